@@ -1,0 +1,64 @@
+package cn.gardario.asrfix;
+
+/**
+ * Passes local engine callbacks to the owning recognizer; onStart, onBegin and onCancel are
+ * ignored.
+ */
+final class AsrFixListener implements ResultListener {
+	final AsrFixRecognizer owner;
+
+	@Override
+	public final void onStart() {
+
+	}
+
+	@Override
+	public final void onEngineError(int e) {
+		owner.onEngineError(e);
+	}
+
+	@Override
+	public final void onTextResult(String txt) {
+		owner.onTextResult(txt);
+	}
+
+	@Override
+	public final void onAudio(boolean isLast, byte[] buffer, int offset,
+			int length) {
+		// The first argument is passed on to the first parameter of the owner's onAudio.
+		owner.onAudio(isLast, buffer, offset, length);
+	}
+
+	@Override
+	public final void onEnd() {
+		owner.notifyEnd();
+	}
+
+	@Override
+	public final void onVolume(int vol) {
+		owner.notifyEvent(vol);
+	}
+
+	@Override
+	public final void onSilence() {
+		owner.onSilence();
+	}
+
+	@Override
+	public final void onBegin() {
+	}
+
+	@Override
+	public final void onEndOfSpeech() {
+		// Subclasses decide whether end of speech resets the session or reports onStart.
+		owner.onEndOfSpeech();
+	}
+
+	@Override
+	public final void onCancel() {
+	}
+
+	AsrFixListener(AsrFixRecognizer owner) {
+		this.owner = owner;
+	}
+}

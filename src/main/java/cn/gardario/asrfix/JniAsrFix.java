@@ -1,0 +1,135 @@
+package cn.gardario.asrfix;
+
+public class JniAsrFix {
+
+	/**
+	 * Set only when init returns 0; every wrapper below returns -1 or "" while false.
+	 */
+	private boolean loaded = false;
+
+	private native int init(String s, short len);
+
+	private native int recognize(byte[] data, int len);
+
+	private native String getResult();
+
+	private native int start(String cfg);
+
+	private native int stop();
+
+	private native int cancel();
+
+	private native int setOptionString(int opt, String value);
+
+	private native int setOptionInt(int opt, int value);
+
+	private native void release();
+
+	private native int isactive(byte[] data, int len);
+
+	private static native int testCpu(int len);
+
+	private static native int crcCheck(String dir);
+
+	public static native int compileDecodeNet(String input, String output);
+	
+	public static native long initUserDataCompiler(String misc);
+	
+	public static native int compileUserData(long misc, String compileInputInfoPath, String compileInputConfig);
+	
+	public static native String getTagsInfo(long misc);
+	
+	public static native void destroyUserDataCompiler(long misc);
+	
+	final public int stopSafely() {
+		return loaded ? stop() : -1;
+	}
+
+	final public int setIntOption(int opt, int value) {
+		return loaded ? setOptionInt(opt, value) : -1;
+	}
+
+	final public int setStringOption(String value) {
+		// String options are always set under option number 9.
+		int value1 = 9;
+		return loaded ? setOptionString(value1, value) : -1;
+	}
+
+	final public int startSafely(String value) {
+		if (!loaded) {
+			// Inside this branch loaded is false, so neither inner call runs.
+			if (loaded)
+				isactive((byte[]) null, 0);
+			if (loaded)
+				cancel();
+		}
+		return loaded ? start(value) : -1;
+	}
+
+	final public int recognizeAudio(byte[] data, int len) {
+		return loaded ? recognize(data, len) : -1;
+	}
+
+	final public String getResultText() {
+		return loaded ? getResult() : "";
+	}
+
+	final public int initEngine(String values) {
+		// Any engine already loaded is released before it is initialized again.
+		releaseEngine();
+		short value = 0;
+		int result = this.init(values, value);
+		if (result == 0) {
+			loaded = true;
+		}
+		return result;
+	}
+
+	final public void releaseEngine() {
+		if (loaded) {
+			this.release();
+			loaded = false;
+		}
+	}
+
+	final public boolean isLoaded() {
+		return loaded;
+	}
+
+	static {
+		JniAsrFix.loadLibs();
+	}
+
+	private static void loadLibs() {
+		String name = "asrfix";
+		System.loadLibrary(name);
+	}
+
+	/**
+	 * Shifts a native code into the range -63999 to -63998, e.g. 5 gives -63595, which is clamped
+	 * to -63998.
+	 */
+	public static int normalizeError(int err) {
+		int value1 = -63600;
+		int err_code = err + value1;
+		int value2 = -63999;
+		if (err_code > value1) {
+			err_code = -63998;
+		} else if (err_code < value2) {
+			err_code = value2;
+		}
+		return err_code;
+	}
+
+	public static int compileUserInfo(long misc, String data, String config) {
+		return JniAsrFix.compileUserData(misc, data, config);
+	}
+
+	public static boolean isCrcValid(String dir) {
+		int num = JniAsrFix.crcCheck(dir);
+		int value = 0;
+		// Only a native result of 0 counts as valid.
+		return num == value;
+	}
+
+};

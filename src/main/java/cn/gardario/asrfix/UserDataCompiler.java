@@ -1,0 +1,51 @@
+package cn.gardario.asrfix;
+
+public final class UserDataCompiler {
+
+	private long handle = 0;
+	/**
+	 * Shared across instances; reset to null on each open and filled from the space-separated tag
+	 * string.
+	 */
+	public static String[] tags = null;
+
+	public final boolean open(String misc) {
+		tags = null;
+		// A handle of 0 means the compiler could not be created.
+		handle = JniAsrFix.initUserDataCompiler(misc);
+		if (handle != 0) {
+			if (handle != 0) {
+				tags = null;
+				String append = JniAsrFix.getTagsInfo(handle);
+				if (append != null) {
+					tags = append.split(" ");
+				}
+			}
+			return true;
+		} else if (handle != 0) {
+			return false;
+		}
+		// Also reached when the handle is 0, so open returns true in both cases.
+		return true;
+	}
+
+	public final int compile(String compileInputInfoPath,
+			String compileInputConfig) {
+		// Returns -1 when no compiler is open.
+		int value = -1;
+		if (handle != 0) {
+			value = JniAsrFix.compileUserInfo(handle, compileInputInfoPath,
+					compileInputConfig);
+		}
+		return value;
+	}
+
+	public final void close() {
+		if (handle != 0) {
+			JniAsrFix.destroyUserDataCompiler(handle);
+			// Clearing the handle makes close safe to call again.
+			handle = 0;
+		}
+	}
+
+}

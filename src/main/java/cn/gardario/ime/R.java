@@ -1,0 +1,3 @@
+package cn.gardario.ime;
+
+public final class R {}

@@ -1,0 +1,55 @@
+package cn.gardario.ime.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import cn.gardario.ime.R;
+import cn.gardario.ime.SpeechRecognizer;
+import cn.gardario.ime.setting.KeyboardTypePrefs;
+import cn.gardario.ime.util.ContactNameLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ImeBackgroundService extends Service {
+
+	static final String TAG = ImeBackgroundService.class
+			.getSimpleName();
+
+	private final IBinder binder = new ServiceBinder(this);
+	private Handler handler = new InitHandler(this);
+
+	AtomicBoolean initializing = new AtomicBoolean(false);
+
+	@Override
+	public IBinder onBind(final Intent intent) {
+		return binder;
+	}
+
+	public final boolean loadUserWords() {
+		List<String> mContactNames = new ArrayList<String>();
+		String mContactKey = getString(R.string.key_recognize_contacts_online);
+		if (KeyboardTypePrefs.getInstance().getBoolean(mContactKey)) {
+			mContactNames = ContactNameLoader.getInstance().getContactNames(
+					getApplicationContext());
+		}
+
+		return SpeechRecognizer.getInstance().setUserWords(mContactNames);
+	}
+
+	public final boolean isInitializing() {
+		return initializing.get();
+	}
+
+	public final void requestReload() {
+		handler.sendEmptyMessage(1003);
+	}
+
+	public final void scheduleInit() {
+		handler.sendEmptyMessageDelayed(1001, 300L);
+	}
+
+}

@@ -1,0 +1,20 @@
+package cn.gardario.ime.setting;
+
+final class DialogColorCallback implements ColorSelectListener {
+	
+	final ColorPickerDialog dialog;
+	
+	DialogColorCallback(ColorPickerDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public final void onColorSelected(int color) {
+		ColorSelectListener listener = dialog.listener;
+		String title = dialog.title;
+		// Forwards the selected colour to the caller's listener and then closes the dialog; title
+		// is read but not used.
+		listener.onColorSelected(color);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package cn.gardario.ime.setting;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog, then starts the download through the activity.
+ */
+final class RefreshClickListener implements
+		DialogInterface.OnClickListener {
+	final LocalAsrSettingActivity activity;
+	
+	RefreshClickListener(LocalAsrSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
+		activity.startDownload();
+	}
+}

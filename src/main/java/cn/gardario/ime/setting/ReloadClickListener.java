@@ -1,0 +1,22 @@
+package cn.gardario.ime.setting;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog, then refreshes the download button state.
+ */
+final class ReloadClickListener implements
+		DialogInterface.OnClickListener {
+	final LocalAsrSettingActivity activity;
+	
+	ReloadClickListener(LocalAsrSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
+		activity.updateDownloadButton();
+	}
+}

@@ -1,0 +1,44 @@
+package cn.gardario.ime.setting;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import cn.gardario.ime.R;
+
+final class UpdateClickListener implements View.OnClickListener {
+	final LocalAsrSettingActivity activity;
+	
+	UpdateClickListener(LocalAsrSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The dialog opens only while the error text is visible. Hiding it first means a second
+		// tap does nothing until the next update broadcast.
+		if (activity.errorText.getVisibility() == View.VISIBLE) {
+			activity.errorText.setVisibility(View.INVISIBLE);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setTitle(activity.getString(R.string.ime_name));
+
+			String message = new String();
+			// offlineDataPackage is non-null here because the error text becomes visible only
+			// after a successful parse.
+			message = String.format("离线数据有新版本%s(%s)。\n%s",
+					new Object[] { activity.offlineDataPackage.version,
+							activity.offlineDataPackage.versionInfo,
+							activity.offlineDataPackage.description });
+
+			builder.setMessage(message);
+			// Note that the download action is on the negative button and cancel is on the
+			// positive button.
+			builder.setNegativeButton(R.string.btn_download,
+					new DownloadConfirmListener(this));
+			builder.setPositiveButton(R.string.btn_cancel,
+					new CancelClickListener(this));
+			Dialog dialog = builder.create();
+			dialog.show();
+		}
+	}
+}

@@ -1,0 +1,187 @@
+package cn.gardario.ime.view;
+
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
+
+import java.lang.reflect.Method;
+
+import cn.gardario.ime.App;
+import cn.gardario.ime.R;
+import cn.gardario.ime.util.Logger;
+import cn.gardario.ime.util.StringUtils;
+
+/**
+ * Lazily created singleton for the helper bar shown above the keyboard for mail, password and URL
+ * fields. The popup and view are rebuilt after each dismiss.
+ */
+public final class HelperPopup
+{
+    private static HelperPopup instance = null;
+    private HelperView helperView;
+    private PopupWindow popup;
+    private HelperMode mode;
+
+    private HelperPopup()
+    {
+    }
+
+    public static synchronized HelperPopup getInstance()
+    {
+        if (instance == null)
+            instance = new HelperPopup();
+
+        return instance;
+    }
+
+    /**
+     * Shows the bar directly above the input view, re-showing it if it is already visible so the
+     * position is recomputed.
+     */
+    private void showForMode(HelperMode paramHelperMode)
+    {
+        int location[] = new int[2]; 
+        App.getInstance().getImeService().getInputView().getLocationInWindow(location);
+        
+        if (this.popup == null)
+            this.popup = createPopup();
+
+        // Depends on createPopup having set helperView. A null popup always leads to a fresh
+        // helperView.
+        if (!this.helperView.getMode().equals(paramHelperMode))
+            this.helperView.setMode(paramHelperMode);
+
+        this.mode = paramHelperMode;
+        Logger.logObjects(new Object[] { "H*X : " + this.popup.getHeight() + "*" + this.popup.getWidth() + "  " + (location[1]-this.popup.getHeight()) });
+       
+        if (this.popup.isShowing())
+            this.popup.dismiss();
+
+        // Showing without a window token would throw, so the bar is skipped and a warning is
+        // logged instead.
+        if(App.getInstance().getImeService().getInputView().getWindowToken()!=null)
+        	this.popup.showAtLocation(App.getInstance().getImeService().getInputView(), 0, 0, location[1]-this.popup.getHeight());
+        else
+        	Logger.logWarning("parent.getWindowToken is null");
+    }
+
+    /**
+     * Builds a full-width popup one helper row high that never takes the input method focus.
+     */
+    private PopupWindow createPopup()
+    {
+        LayoutInflater inflater = App.getInstance().getImeService().getLayoutInflater();
+        View localView = inflater.inflate(R.layout.helper_bar, null);
+        this.helperView = ((HelperView)localView.findViewById(R.id.helper_container));
+        int i = (int)this.helperView.getRowHeight();
+
+        PopupWindow popupWindow = new PopupWindow(localView, -1, i);
+        StringUtils.preparePopup(popupWindow);
+
+        try
+        {
+            Class[] arrayOfClass = new Class[1];
+            arrayOfClass[0] = Integer.TYPE;
+
+            // setWindowLayoutType is called by reflection. If that fails, the stack trace is
+            // printed and the popup keeps its default window type.
+            Method method = PopupWindow.class.getMethod("setWindowLayoutType", arrayOfClass);
+
+            Object[] arrayOfObject = new Object[1];
+            arrayOfObject[0] = Integer.valueOf(1999);
+
+            method.invoke(popupWindow, arrayOfObject);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        popupWindow.setAnimationStyle(R.style.Animation_HelperPopupBar);
+        popupWindow.setBackgroundDrawable(null);
+        // 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the popup does not interact with the IME
+        // window.
+        popupWindow.setInputMethodMode(2);
+
+        return popupWindow;
+    }
+    
+    /**
+     * Picks the helper mode from the focused editor's input type. Number and phone fields, unknown
+     * variations and a missing EditorInfo all hide the bar and clear the mode indicator icon.
+     */
+    public final void updateForEditorInfo()
+    {
+        EditorInfo info = App.getInstance().getImeService().getCurrentInputEditorInfo();
+        
+        if (info != null)
+        {
+            // The 0xF mask isolates the input class. The 0xFF0 mask below isolates the variation.
+            switch (info.inputType & 0xF)
+            {
+                case InputType.TYPE_CLASS_NUMBER:
+                case InputType.TYPE_CLASS_PHONE:
+                    HelperPopup.getInstance().dismiss();
+                    App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(-1);
+                    break;
+                default:
+                    switch (info.inputType & 0xFF0)
+                    {
+                        case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
+                        case InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT:
+                            showForMode(HelperMode.MAIL);
+                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_mail);
+                            break;
+                        case InputType.TYPE_TEXT_VARIATION_PASSWORD:
+                        case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
+                            showForMode(HelperMode.PASSWORD);
+                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_password);
+                            break;
+                        case InputType.TYPE_TEXT_VARIATION_URI:
+                            showForMode(HelperMode.WWW);
+                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_www);
+                            break;
+                        case InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
+                            showForMode(HelperMode.MAIL);
+                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_mail);
+                            break;
+                        case InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD:
+                            showForMode(HelperMode.PASSWORD);
+                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_password);
+                            break;
+                        default:
+                            HelperPopup.getInstance().dismiss();
+                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(-1);
+                            break;
+                    }
+
+                    break;
+            }
+        }
+        else
+        {
+            HelperPopup.getInstance().dismiss();
+            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(-1);
+        }	
+    }
+
+    /**
+     * Re-shows the bar for the last mode. It needs showForMode to have run at least once, or the
+     * mode is null.
+     */
+    public final void refresh()
+    {
+        showForMode(this.mode);
+    }
+
+    public final void dismiss()
+    {
+        if ((this.popup != null) && (this.popup.isShowing()))
+            this.popup.dismiss();
+
+        this.helperView = null;
+        this.popup = null;
+    }
+}

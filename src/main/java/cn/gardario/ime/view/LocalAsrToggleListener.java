@@ -1,0 +1,81 @@
+package cn.gardario.ime.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.gardario.ime.App;
+import cn.gardario.ime.SpeechRecognizer;
+import cn.gardario.ime.setting.KeyboardTypePrefs;
+import cn.gardario.ime.setting.LocalAsrSettingActivity;
+import cn.gardario.ime.util.Logger;
+import cn.gardario.ime.util.NetworkUtil;
+
+final class LocalAsrToggleListener implements View.OnClickListener
+{
+    final VoiceContainer rootView;
+
+    LocalAsrToggleListener(VoiceContainer paramVoiceContainer)
+    {
+        this.rootView  = paramVoiceContainer;
+    }
+
+    /**
+     * Ignores clicks while the voice panel is hidden. A checked toggle means offline was
+     * requested: it switches only if the offline engine is ready, otherwise it opens the offline
+     * setup screen. An unchecked toggle goes back to online only when a network is available.
+     */
+    public final void onClick(View paramView)
+    {
+        if (this.rootView.getVisibility() != View.VISIBLE)
+            return;
+
+        Logger.logObjects(new Object[] { "toggleButtonLocalAsr onclick " + this.rootView.onlineToggle.isChecked() });
+        long l = Logger.startTiming();
+        SpeechRecognizer sr = SpeechRecognizer.getInstance();
+
+        if (this.rootView.onlineToggle.isChecked())
+        {
+            if (sr.isOfflineReady())
+            {
+                Logger.logTiming(l, Logger.endTiming());
+                Logger.showToast("切换到离线语音识别");
+                // The toggle is forced back to checked, so the offline state is shown even if the
+                // click had changed it.
+                this.rootView.onlineToggle.setChecked(true);
+                KeyboardTypePrefs.getInstance().putBoolean("isOnLineRecognition", false);
+                sr.setParameter(2);
+                VoiceContainer.updateState(this.rootView);
+            }
+            else
+            {
+                Logger.logTiming(l, Logger.endTiming());
+                Logger.showToast("请启用离线识别");
+                Intent intent = new Intent(App.getInstance(), LocalAsrSettingActivity.class);
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity
+                // is started from the application context, not from an Activity.
+                intent.setFlags(268435456);
+                App.getInstance().startActivity(intent);
+            }
+        }
+        else if (NetworkUtil.isNetworkUnavailable())
+        {
+            Logger.logTiming(l, Logger.endTiming());
+            // With no connection the toggle stays checked, and the preference and engine parameter
+            // are left unchanged.
+            this.rootView.onlineToggle.setChecked(true);
+            Logger.showToast("无数据连接。请连网后再试");
+        }
+        else
+        {
+            Logger.logTiming(l, Logger.endTiming());
+            Logger.showToast("切换到在线语音识别");
+            this.rootView.onlineToggle.setChecked(false);
+            KeyboardTypePrefs.getInstance().putBoolean("isOnLineRecognition", true);
+            sr.setParameter(1);
+            VoiceContainer.updateState(this.rootView);
+        }
+
+        // Every branch that gets past the visibility check reaches this summary timing log.
+        Logger.logTiming("toggleButtonLocalAsr onclick", l, Logger.endTiming());
+    }
+}

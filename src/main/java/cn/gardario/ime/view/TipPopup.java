@@ -1,0 +1,130 @@
+package cn.gardario.ime.view;
+
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.gardario.ime.App;
+import cn.gardario.ime.R;
+import cn.gardario.ime.util.StringUtils;
+
+/**
+ * Process-wide singleton that shows at most one tip popup at a time. currentType records which
+ * kind is up, and dismiss resets it to TYPE_CTRAAL_PANNEL.
+ */
+public final class TipPopup
+{
+    private static TipPopup instance = new TipPopup();
+    public static final int TYPE_CTRAAL_PANNEL = 0;
+    public static final int TYPE_ONLINE = 1000;
+    private PopupWindow popup;
+    private int currentType = 0;
+    TipConfirmListener callback;
+
+    private TipPopup()
+    {
+    }
+
+    public static TipPopup getInstance()
+    {
+        return instance;
+    }
+
+    /**
+     * Replaces any current popup with a confirm dialog. The listener fires after the popup is
+     * dismissed by the button, and paramInt becomes the current type.
+     */
+    public final void showConfirm(int paramInt, String paramString1, String paramString2, String paramString3, TipConfirmListener paramTipConfirmListener)
+    {
+        dismiss();
+
+        LayoutInflater inflater = App.getInstance().getImeService().getLayoutInflater();
+        View localView = inflater.inflate(R.layout.tip_confirm, null);
+        TextView title = (TextView)localView.findViewById(R.id.concent_title);
+        TextView confirm = (TextView)localView.findViewById(R.id.concent_text);
+        Button btnConfirm = (Button)localView.findViewById(R.id.return_button);
+        btnConfirm.setText(paramString3);
+        btnConfirm.setOnClickListener(new TipDismissListener(this));
+        this.popup = new PopupWindow(localView, -1, -2);
+        StringUtils.preparePopup(this.popup);
+        this.popup.setOutsideTouchable(false);
+        // This popup is not focusable, so the keyboard underneath keeps receiving input.
+        this.popup.setFocusable(false);
+        this.popup.setAnimationStyle(R.style.Animation_HelperPopupBar);
+        title.setText(paramString1);
+        confirm.setText(paramString2);
+        this.callback = paramTipConfirmListener;
+        
+        // Takes the screen extent along the current orientation, minus the input view height.
+        // Shifting the centered popup up by that amount puts it just above the keyboard. For
+        // example, 1280 minus 400 gives a 880 px upward shift.
+        int i;
+        if (App.getInstance().isPortrait())
+            i = App.getInstance().getScreenHeight();
+        else
+            i = App.getInstance().getScreenWidth();
+
+        i = i - App.getInstance().getImeService().getInputView().getHeight();
+        Log.e("pop", App.getInstance().getScreenHeight() + " " + App.getInstance().getScreenWidth() + " " + App.getInstance().getImeService().getInputView().getHeight() + i);
+        popup.showAtLocation(App.getInstance().getImeService().getInputView(), Gravity.CENTER, 0, -i);
+
+        this.currentType = paramInt;
+    }
+
+    public final void showTip(String paramString)
+    {
+        dismiss();
+        LayoutInflater inflater = App.getInstance().getImeService().getLayoutInflater();
+        View localView = inflater.inflate(R.layout.onlinetip, null);
+        ((TextView)localView.findViewById(R.id.concent_text)).setText(paramString);
+        this.popup = new PopupWindow(localView, -1, -2);
+        StringUtils.preparePopup(this.popup);
+        this.popup.setOutsideTouchable(false);
+        // Unlike the confirm popup, this tip takes focus.
+        this.popup.setFocusable(true);
+        this.popup.setAnimationStyle(R.style.Animation_HelperPopupBar);
+
+        int i;
+        if (App.getInstance().isPortrait())
+            i = App.getInstance().getScreenHeight();
+        else
+            i = App.getInstance().getScreenWidth();
+
+        i = i - App.getInstance().getImeService().getInputView().getHeight();
+
+        Log.e("pop", App.getInstance().getScreenHeight()+ " "+App.getInstance().getScreenWidth() +" "+ App.getInstance().getImeService().getInputView().getHeight()+i);
+        
+        popup.showAtLocation(App.getInstance().getImeService().getInputView(), Gravity.CENTER, 0, -i);
+        this.currentType = TYPE_ONLINE;
+    }
+
+    public final boolean isShowing()
+    {
+        if (this.popup != null)
+            return this.popup.isShowing();
+
+        return false;
+    }
+
+    /**
+     * Safe to call repeatedly. It always clears the popup and resets the type, even when nothing
+     * is showing.
+     */
+    public final void dismiss()
+    {
+        if ((this.popup != null) && (this.popup.isShowing()))
+            this.popup.dismiss();
+
+        this.popup = null;
+        this.currentType = TYPE_CTRAAL_PANNEL;
+    }
+
+    public final int getCurrentType()
+    {
+        return this.currentType;
+    }
+}
