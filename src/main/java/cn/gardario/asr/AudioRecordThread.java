@@ -10,7 +10,7 @@ public final class AudioRecordThread extends Thread
 {
 	private volatile boolean stopRequested = false;
 	private RecognizerEventListener listener = null;
-	private AudioConfig config = null;
+	private AsrConfig config = null;
 	private AudioRecord audioRecord = null;
 	/**
 	 * 16 kHz mono 16-bit PCM is 32000 bytes per second, so 19200 bytes buffer 0.6 s.
@@ -38,7 +38,7 @@ public final class AudioRecordThread extends Thread
 			currentListener.notifyRecordingState(isok);
 	}
 
-	public AudioRecordThread(AudioConfig config)
+	public AudioRecordThread(AsrConfig config)
 	{
 		this.config = config;
 	}

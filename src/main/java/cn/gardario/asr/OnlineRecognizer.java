@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.gardario.asr.punctuation.AsrEnvironment;
 import cn.gardario.asr.punctuation.UscLogger;
+import cn.gardario.asrfix.RecognitionResult;
 
 import java.util.Map;
 
@@ -220,7 +221,7 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	{
 		RecognitionResult result = new RecognitionResult();
 		result.text = text;
-		result.isFinal = isFinal;
+		result.complete = isFinal;
 		sendMessage(11, result);
 	}
 

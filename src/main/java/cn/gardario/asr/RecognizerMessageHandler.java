@@ -3,6 +3,7 @@ package cn.gardario.asr;
 import android.os.Message;
 
 import cn.gardario.asr.punctuation.UscLogger;
+import cn.gardario.asrfix.RecognitionResult;
 
 final class RecognizerMessageHandler implements MessageCallback
 {
@@ -77,7 +78,7 @@ final class RecognizerMessageHandler implements MessageCallback
 			if (this.owner.listener != null)
 			{
 				RecognitionResult result = (RecognitionResult) message.obj;
-				this.owner.listener.onResult(result.text, result.isFinal);
+				this.owner.listener.onPartialResult(result.text, result.complete);
 			}
 			break;
 		case 12:
@@ -101,14 +102,14 @@ final class RecognizerMessageHandler implements MessageCallback
 		case 21:
 			if (this.owner.listener != null)
 			{
-				this.owner.listener.onStop();
+				this.owner.listener.onEnd();
 			}
 			break;
 		case 22:
 			if (this.owner.listener != null)
 			{
 				int remainMillis = (Integer) message.obj;
-				this.owner.listener.onLimit(remainMillis);
+				this.owner.listener.onStatus(remainMillis);
 			}
 			break;
 		// Cancel reports -30002 through the normal result path.

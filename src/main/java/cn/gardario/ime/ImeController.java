@@ -27,7 +27,7 @@ public class ImeController implements KeyListener {
     /**
      * The punctuation set is read once, when the class loads, from the app resources.
      */
-    private static String punctuation = App.getInstance().getResources().getString(R.string.punctuation);
+    private static String punctuation = App.getInstance().getResources().getString(R.string.word_separators);
     
     private static ImeController instance = null;
     
@@ -54,11 +54,11 @@ public class ImeController implements KeyListener {
      */
     public static void refreshKeyboard() {
         // Nothing to refresh while the input panel has not been created.
-        if (App.getInstance().getInputService().getInputPanel() == null) {
+        if (App.getInstance().getService().getInputView() == null) {
             return;
         }        
         Py2Word.getInstance().reset();
-        App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().setKeyboard(KeyboardConfig.getInstance().createKeyboardView());
+        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().setKeyboard(KeyboardConfig.getInstance().createKeyboardView());
     }
 
     @Override
@@ -72,33 +72,38 @@ public class ImeController implements KeyListener {
     }
 
     @Override
-    public final void handleKey(int primaryCode, String key) {      
+    public final void onKey(int primaryCode) {
+        onText(primaryCode, null);
+    }
+
+    @Override
+    public final void onText(int primaryCode, String key) {      
         long beginHandleKey = Logger.startTiming();
         
         // A key press always drops list mode, so commitCandidate goes back to the engine's T9
         // selection path.
         candidatesFromList = false;
         
-        App.getInstance().getInputService().getInputPanel().getMainPanel().setTopbarRightLevel(0);
+        App.getInstance().getService().getInputView().getKeyboardAndTopBar().setTopbarRightLevel(0);
         // Composing text is finished before any new commit, so committed text does not replace it.
-        App.getInstance().getInputService().finishComposing();
+        App.getInstance().getService().finishComposing();
        
         keyHandling:
         if (!StringUtils.isEmpty(key)) {
             // A typed key string first commits the pending composition as its first candidate,
             // then clears it.
             if (composition.length() > 0) {                          
-                App.getInstance().getInputService().commitText((CharSequence)candidates.get(0));                                
+                App.getInstance().getService().commitText((CharSequence)candidates.get(0));                                
             }
             clearCandidates();
             
             if (primaryCode == -11006) {
-                App.getInstance().getInputService().commitText(key.toLowerCase());
+                App.getInstance().getService().commitText(key.toLowerCase());
             } else
-            if (App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().isCapsOn()) {
-                App.getInstance().getInputService().commitText(key.toLowerCase());
+            if (App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().isCapsOn()) {
+                App.getInstance().getService().commitText(key.toUpperCase());
             } else {
-                App.getInstance().getInputService().commitText(key.toUpperCase());
+                App.getInstance().getService().commitText(key.toLowerCase());
             }
             
         } else if (primaryCode < 0) {
@@ -137,8 +142,8 @@ public class ImeController implements KeyListener {
                 }
                 Logger.logTiming("handleT9 addAll", beginSearch, Logger.endTiming());
                 
-                App.getInstance().getInputService().getInputPanel().getPinyinListView().setT9ListData(result.candidatePy);
-                App.getInstance().getInputService().getInputPanel().getPinyinBarView().setT9ListData(result.candidatePy);
+                App.getInstance().getService().getInputView().getT9LeftView().setT9ListData(result.candidatePy);
+                App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(result.candidatePy);
 
                 Logger.logTiming("handleT9", beginHandleT9, Logger.endTiming());
                 
@@ -146,7 +151,7 @@ public class ImeController implements KeyListener {
                 keySwitch:
                 switch (primaryCode) {
                     case -11008:
-                        App.getInstance().getInputService().requestHideSelf(0);
+                        App.getInstance().getService().requestHideSelf(0);
                         break;
                         
                     case -10016:
@@ -165,12 +170,12 @@ public class ImeController implements KeyListener {
                         // Each of these codes selects a keyboard type. The candidates are cleared
                         // first so nothing from the old layout carries over.
                         KeyboardConfig.getInstance().setTypeFromKeyCode(primaryCode);
-                        App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().setKeyboard(KeyboardConfig.getInstance().createKeyboardView());
+                        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().setKeyboard(KeyboardConfig.getInstance().createKeyboardView());
                         break;
                         
                     case -11002:
                         Py2Word.getInstance().Enter();                        
-                        EditorInfo curEditorInfo = App.getInstance().getInputService().getCurrentInputEditorInfo(); 
+                        EditorInfo curEditorInfo = App.getInstance().getService().getCurrentInputEditorInfo(); 
                         
                         if (curEditorInfo != null) {
                             // IME_FLAG_NO_ENTER_ACTION is kept in the mask, so a field with that
@@ -186,11 +191,11 @@ public class ImeController implements KeyListener {
                                      if (composition.length() > 0) {
                                          // Pinyin syllable separators (') are removed before the
                                          // composition is committed as literal text.
-                                         App.getInstance().getInputService().commitText(composition.getText().replace("'", ""));                         
+                                         App.getInstance().getService().commitText(composition.getText().replace("'", ""));                         
                                      } else {
                                          // Only the action bits are passed, because imeOptions may
                                          // also carry flag bits.
-                                         App.getInstance().getInputService().performEditorAction(curEditorInfo.imeOptions & EditorInfo.IME_MASK_ACTION);
+                                         App.getInstance().getService().performEditorAction(curEditorInfo.imeOptions & EditorInfo.IME_MASK_ACTION);
                                      }                                     
                                      clearCandidates();                         
                                      break keySwitch;
@@ -201,25 +206,25 @@ public class ImeController implements KeyListener {
                                      // composition or send a plain Enter key.
                                      if (curEditorInfo.actionId != EditorInfo.IME_NULL) {
                                          if (composition.length() > 0) {
-                                             App.getInstance().getInputService().commitText(composition.getText().replace("'", ""));                         
+                                             App.getInstance().getService().commitText(composition.getText().replace("'", ""));                         
                                          } else {
-                                             App.getInstance().getInputService().performEditorAction(curEditorInfo.actionId);
+                                             App.getInstance().getService().performEditorAction(curEditorInfo.actionId);
                                          } 
                                          break keySwitch;
                                      }
                              }
                         }
                         if (composition.length() > 0) {
-                            App.getInstance().getInputService().commitText(composition.getText().replace("'", ""));   
+                            App.getInstance().getService().commitText(composition.getText().replace("'", ""));   
                         } else {                         
-                            App.getInstance().getInputService().sendKey(KeyEvent.KEYCODE_ENTER);
+                            App.getInstance().getService().sendKeyPress(KeyEvent.KEYCODE_ENTER);
                         }                         
                         clearCandidates();
                         break;
                         
                     case -11005:
                         String spost = ",";                        
-                        EditorInfo curEditorInfo1 = App.getInstance().getInputService().getCurrentInputEditorInfo();
+                        EditorInfo curEditorInfo1 = App.getInstance().getService().getCurrentInputEditorInfo();
                         if (curEditorInfo1 != null) {                            
                             // Only the variation bits of inputType are compared. URI fields get
                             // "/" and email fields get "@" instead of ",".
@@ -239,15 +244,15 @@ public class ImeController implements KeyListener {
                         // Any pending composition is committed as its first candidate before the
                         // separator, so the separator lands after the converted text.
                         if (composition.length() > 0) {
-                            App.getInstance().getInputService().commitText((CharSequence)candidates.get(0));      
+                            App.getInstance().getService().commitText((CharSequence)candidates.get(0));      
                         }
                         clearCandidates();
-                        App.getInstance().getInputService().commitText(spost);                       
+                        App.getInstance().getService().commitText(spost);                       
                         break;
                         
                     case -11006:
                         String dot = " ";                        
-                        EditorInfo curEditorInfo2 = App.getInstance().getInputService().getCurrentInputEditorInfo();
+                        EditorInfo curEditorInfo2 = App.getInstance().getService().getCurrentInputEditorInfo();
                         if (curEditorInfo2 != null) {                            
                             switch (curEditorInfo2.inputType & InputType.TYPE_MASK_VARIATION) {
                                 case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
@@ -260,10 +265,10 @@ public class ImeController implements KeyListener {
                         }
                         
                         if (composition.length() > 0) {
-                            App.getInstance().getInputService().commitText((CharSequence)candidates.get(0));      
+                            App.getInstance().getService().commitText((CharSequence)candidates.get(0));      
                         }
                         clearCandidates();
-                        App.getInstance().getInputService().commitText(dot);
+                        App.getInstance().getService().commitText(dot);
                         break;
                         
                     case -11001:                        
@@ -271,7 +276,7 @@ public class ImeController implements KeyListener {
                         Py2Word.getInstance().reset();
                         // The current keyboard view is reused here rather than created anew, after
                         // the candidates and the engine are cleared.
-                        App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().setKeyboard(KeyboardConfig.getInstance().getKeyboardView());
+                        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().setKeyboard(KeyboardConfig.getInstance().getKeyboardView());
                         break;
                         
                     case -11004:
@@ -303,9 +308,8 @@ public class ImeController implements KeyListener {
                     break;
                     
                 case -1:
-                    // Caps is toggled from its current widget state. In the key branch above,
-                    // caps-on maps to lowercase and caps-off to uppercase.
-                    App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().setCapsOn(!App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().isCapsOn());
+                    // Caps is toggled from its current widget state.
+                    App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().setCapsOn(!App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().isCapsOn());
                     break;
                     
                 default:
@@ -327,28 +331,28 @@ public class ImeController implements KeyListener {
                     if (candidates.size() > 0) {
                         commitCandidate((String)candidates.get(0));  
                     }
-                    App.getInstance().getInputService().commitText(String.valueOf((char)primaryCode));
+                    App.getInstance().getService().commitText(String.valueOf((char)primaryCode));
                     break keyHandling;
                 }
             }
             
             if (KeyboardConfig.getInstance().getType().equals(KeyboardType.QWERTY_EN) || KeyboardConfig.getInstance().getType().equals(KeyboardType.T9_EN)) {
                 char code = (char)primaryCode;
-                if ( App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().isCapsOn() ) {
+                if ( App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().isCapsOn() ) {
                     code = (char)Character.toUpperCase(primaryCode);
                 }
                 clearCandidates();               
-                App.getInstance().getInputService().commitText(String.valueOf(code));
+                App.getInstance().getService().commitText(String.valueOf(code));
             } else if (KeyboardConfig.getInstance().getType().equals(KeyboardType.QWERTY_CN)) {            
                 // Space or any character in the punctuation resource ends the composition. The raw
                 // pinyin, not a candidate, is committed, followed by the character.
                 if (primaryCode == ' ' || punctuation.contains(String.valueOf((char)primaryCode))) {
                     if (composition.length() > 0) {
-                        App.getInstance().getInputService().commitText(composition.getText());       
+                        App.getInstance().getService().commitText(composition.getText());       
                     }
                     
                     clearCandidates();
-                    App.getInstance().getInputService().commitText(String.valueOf((char)primaryCode));
+                    App.getInstance().getService().commitText(String.valueOf((char)primaryCode));
                 } else {
                     long beginCharacter = Logger.startTiming();
                     
@@ -376,19 +380,19 @@ public class ImeController implements KeyListener {
                 // here, because digits arrive through the negative T9 code range.
                 if (primaryCode == ' ' || punctuation.contains(String.valueOf((char)primaryCode))) {
                     if (composition.length() > 0) {
-                        App.getInstance().getInputService().commitText(composition.getText());       
+                        App.getInstance().getService().commitText(composition.getText());       
                     }
                     
                     clearCandidates();
-                    App.getInstance().getInputService().commitText(String.valueOf((char)primaryCode));              
+                    App.getInstance().getService().commitText(String.valueOf((char)primaryCode));              
                 }
             } else {
                 clearCandidates();
-                App.getInstance().getInputService().commitText(String.valueOf((char)primaryCode));
+                App.getInstance().getService().commitText(String.valueOf((char)primaryCode));
             }
         }
         
-        App.getInstance().getInputService().getInputPanel().getMainPanel().getRecommendView().setRecommend();
+        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getAssociateText().setRecommend();
         
         notifyListeners();
         Logger.logDebug(tag, "onKey " + primaryCode);
@@ -397,50 +401,54 @@ public class ImeController implements KeyListener {
     }
 
     @Override
-    public final void swipeLeft() {
+    public final void onSwipeLeft() {
         Logger.logDebug(tag, "swipeLeft");
     }
 
     @Override
-    public final void swipeRight() {
+    public final void onSwipeRight() {
         Logger.logDebug(tag, "swipeRight");
     }
 
     @Override
-    public final void swipeDown() {
+    public final void onSwipeDown() {
         Logger.logDebug(tag, "swipeDown");
     }
     
+    @Override
+    public final void onClose() {
+    }
+
     public final CompositionBuffer getComposition() {
     	return composition;
     }
 
     @Override
-    public final void swipeUp() {
+    public final void onSwipeUp() {
         Logger.logDebug(tag, "swipeUp");
     }
 
     public final void commitText(String text) {
         if (composition.length() > 0) {                          
-            App.getInstance().getInputService().commitText((CharSequence)candidates.get(0));                                
+            App.getInstance().getService().commitText((CharSequence)candidates.get(0));                                
         }
         clearCandidates();
         
-        App.getInstance().getInputService().commitText(text);
+        App.getInstance().getService().commitText(text);
     }
 
     public final void commitCandidate(String candidate) {
         // List mode is set by setCandidates. The chosen text is committed at once and the
         // candidates are replaced by the engine's predictions for it.
         if (candidatesFromList) {
-            App.getInstance().getInputService().commitText(candidate);
+            App.getInstance().getService().commitText(candidate);
             
             result = Py2Word.getInstance().predictHandWrite(candidate);    
             composition.clear();
             candidates.clear();          
             candidates.addAll(result.candidateHanzi);  
             
-            App.getInstance().getInputService().getInputPanel().getCompositionView().setVisibility(View.INVISIBLE);   
+            App.getInstance().getService().getCompositionView().setVisibility(View.INVISIBLE);   
             
             notifyListeners();
             
@@ -461,7 +469,7 @@ public class ImeController implements KeyListener {
             if (bUpScreen) {
                 // When the input is complete, the composition is committed and replaced with the
                 // engine's follow-up predictions.
-                App.getInstance().getInputService().commitText(composition.getText());                        
+                App.getInstance().getService().commitText(composition.getText());                        
                 result = Py2Word.getInstance().predict();
                 
                 composition.clear();
@@ -473,20 +481,20 @@ public class ImeController implements KeyListener {
                 // selection, and 0 in all other cases.
                 mRightLevel = (candidates.size() > 0) ? 1 : 0;
                 
-                App.getInstance().getInputService().getInputPanel().getPinyinListView().setT9ListData(result.candidatePy);  
-                App.getInstance().getInputService().getInputPanel().getPinyinBarView().setT9ListData(result.candidatePy);
+                App.getInstance().getService().getInputView().getT9LeftView().setT9ListData(result.candidatePy);  
+                App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(result.candidatePy);
             } else {
-                App.getInstance().getInputService().getInputPanel().getPinyinListView().setT9ListData(result.candidatePy);  
-                App.getInstance().getInputService().getInputPanel().getPinyinBarView().setT9ListData(result.candidatePy);
+                App.getInstance().getService().getInputView().getT9LeftView().setT9ListData(result.candidatePy);  
+                App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(result.candidatePy);
             }  
             
             if (mRightLevel != 0) {
-                App.getInstance().getInputService().getInputPanel().getMainPanel().setTopbarRightLevel(1);
+                App.getInstance().getService().getInputView().getKeyboardAndTopBar().setTopbarRightLevel(1);
             } else {
-                App.getInstance().getInputService().getInputPanel().getMainPanel().setTopbarRightLevel(0);
+                App.getInstance().getService().getInputView().getKeyboardAndTopBar().setTopbarRightLevel(0);
             }
             
-            App.getInstance().getInputService().getInputPanel().getCompositionView().setVisibility(View.INVISIBLE);
+            App.getInstance().getService().getCompositionView().setVisibility(View.INVISIBLE);
             
             notifyListeners();
         }
@@ -503,17 +511,17 @@ public class ImeController implements KeyListener {
             composition.append(result.splitPinyin);   
             candidates.addAll(result.candidateHanzi);            
 
-            App.getInstance().getInputService().getInputPanel().getPinyinListView().setT9ListData(result.candidatePy);  
-            App.getInstance().getInputService().getInputPanel().getPinyinBarView().setT9ListData(result.candidatePy);
+            App.getInstance().getService().getInputView().getT9LeftView().setT9ListData(result.candidatePy);  
+            App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(result.candidatePy);
         } else if (candidates.size() > 0) {
             clearCandidates();
         } else {            
-            App.getInstance().getInputService().sendKey(KeyEvent.KEYCODE_DEL);
+            App.getInstance().getService().sendKeyPress(KeyEvent.KEYCODE_DEL);
         }
         
         // The composition view is hidden whenever the composition ends up empty after the update.
         if (composition.length() <= 0) {    
-            App.getInstance().getInputService().getInputPanel().getCompositionView().setVisibility(View.INVISIBLE);
+            App.getInstance().getService().getCompositionView().setVisibility(View.INVISIBLE);
         }
     }
     
@@ -537,19 +545,19 @@ public class ImeController implements KeyListener {
             candidates.addAll(result.candidateHanzi);            
         }
         
-        App.getInstance().getInputService().getInputPanel().getMainPanel().getRecommendView().setRecommend();
+        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getAssociateText().setRecommend();
         notifyListeners();        
     }
 
     public final void hideCandidateViews() {
         // Nothing is done before the input panel exists. This includes skipping the clear and the
         // listener notification.
-        if (App.getInstance().getInputService().getInputPanel() != null) {
+        if (App.getInstance().getService().getInputView() != null) {
             clearCandidates();     
             
-            App.getInstance().getInputService().getInputPanel().getMainPanel().getCandidateView().setVisibility(View.INVISIBLE);
-            App.getInstance().getInputService().getInputPanel().getCompositionView().setVisibility(View.INVISIBLE); 
-            App.getInstance().getInputService().getInputPanel().getPinyinListView().setVisibility(View.INVISIBLE);
+            App.getInstance().getService().getInputView().getKeyboardAndTopBar().getCandidateLayout().setVisibility(View.INVISIBLE);
+            App.getInstance().getService().getCompositionView().setVisibility(View.INVISIBLE); 
+            App.getInstance().getService().getInputView().getT9LeftView().setVisibility(View.INVISIBLE);
             
             // Hiding the candidate views also cancels any speech recognition in progress.
             SpeechRecognizer.getInstance().cancelListening();
@@ -573,11 +581,11 @@ public class ImeController implements KeyListener {
         composition.clear();
         // Candidates and the composition are always cleared. The pinyin views are reset only when
         // the panel and both views exist.
-        if ((App.getInstance().getInputService().getInputPanel() != null) 
-                && (App.getInstance().getInputService().getInputPanel().getPinyinListView() != null) 
-                && (App.getInstance().getInputService().getInputPanel().getPinyinBarView() != null))  {
-            App.getInstance().getInputService().getInputPanel().getPinyinListView().setT9ListData(null);
-            App.getInstance().getInputService().getInputPanel().getPinyinBarView().setT9ListData(null);
+        if ((App.getInstance().getService().getInputView() != null) 
+                && (App.getInstance().getService().getInputView().getT9LeftView() != null) 
+                && (App.getInstance().getService().getInputView().getSymbolT9LeftView() != null))  {
+            App.getInstance().getService().getInputView().getT9LeftView().setT9ListData(null);
+            App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(null);
         }
     }
     
@@ -585,9 +593,9 @@ public class ImeController implements KeyListener {
         // Candidate view visibility follows whether candidates exist. Listeners are then called in
         // the order they were added.
         if (StringUtils.isEmpty(candidates)) {
-            App.getInstance().getInputService().getInputPanel().getMainPanel().getCandidateView().setVisibility(View.INVISIBLE);
+            App.getInstance().getService().getInputView().getKeyboardAndTopBar().getCandidateLayout().setVisibility(View.INVISIBLE);
         } else {
-            App.getInstance().getInputService().getInputPanel().getMainPanel().getCandidateView().setVisibility(View.VISIBLE);
+            App.getInstance().getService().getInputView().getKeyboardAndTopBar().getCandidateLayout().setVisibility(View.VISIBLE);
         }
         
         Logger.logObjects(tag, listeners.size());
@@ -602,7 +610,7 @@ public class ImeController implements KeyListener {
         hideCandidateViews();
         
         Py2Word.getInstance().reset();
-        App.getInstance().getInputService().getInputPanel().getMainPanel().getKeyboardContainer().getKeyboardWidget().setKeyboard(KeyboardConfig.getInstance().createKeyboardView());
+        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().setKeyboard(KeyboardConfig.getInstance().createKeyboardView());
     }
     
     public final void setCandidates(ArrayList results) {
@@ -610,18 +618,18 @@ public class ImeController implements KeyListener {
         composition.clear();
         // Composing text is finished before the new list replaces the candidates. The first entry
         // is shown as the new composing text.
-        App.getInstance().getInputService().finishComposing();
+        App.getInstance().getService().finishComposing();
         candidates.addAll(results);
         if (!StringUtils.isEmpty(candidates)) {
-            App.getInstance().getInputService().setComposingText((CharSequence)candidates.get(0));
+            App.getInstance().getService().setComposingText((CharSequence)candidates.get(0));
         }
         
-        App.getInstance().getInputService().getInputPanel().getMainPanel().getRecommendView().setRecommend();
+        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getAssociateText().setRecommend();
         
         if (StringUtils.isEmpty(candidates)) {
-            App.getInstance().getInputService().getInputPanel().getMainPanel().getCandidateView().setVisibility(View.INVISIBLE);
+            App.getInstance().getService().getInputView().getKeyboardAndTopBar().getCandidateLayout().setVisibility(View.INVISIBLE);
         } else {
-            App.getInstance().getInputService().getInputPanel().getMainPanel().getCandidateView().setVisibility(View.VISIBLE);
+            App.getInstance().getService().getInputView().getKeyboardAndTopBar().getCandidateLayout().setVisibility(View.VISIBLE);
         }
         
         notifyListeners();

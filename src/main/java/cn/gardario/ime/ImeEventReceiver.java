@@ -36,10 +36,10 @@ final class ImeEventReceiver extends BroadcastReceiver {
 			if (TipPopup.getInstance().isShowing()
 					&& TipPopup.getInstance().getCurrentType() == 1000
 					&& ime.isInputViewShown()) {
-				// Clicking btn_ok replays the confirm action of the type-1000 tip once init
+				// Clicking the voice button replays the confirm action of the type-1000 tip once init
 				// finishes.
 				TipPopup.getInstance().dismiss();
-				ime.inputView.findViewById(R.id.btn_ok).performClick();
+				ime.inputView.findViewById(R.id.topbar_voice).performClick();
 			}
 
 			// The background service starts on every init end, whether or not the tip was shown.

@@ -104,8 +104,8 @@ public final class KeyboardConfig {
                 break;
         }
 
-        // Unlike setType, this does not check getInputPanel for null.
-        App.getInstance().getIme().getInputPanel().getSwitchKey().setIcon(getIconResId());
+        // Unlike setType, this does not check getInputView for null.
+        App.getInstance().getService().getInputView().getKeyboardAndTopBar().setInputModeVisibility(getIconResId());
     }
 
     /**
@@ -121,8 +121,8 @@ public final class KeyboardConfig {
         }
 
         // The input panel can be null before the view is created; the icon update is skipped then.
-        if (App.getInstance().getIme().getInputPanel() != null) {
-            App.getInstance().getIme().getInputPanel().getSwitchKey().setIcon(KeyboardConfig.getInstance().getIconResId());
+        if (App.getInstance().getService().getInputView() != null) {
+            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setInputModeVisibility(KeyboardConfig.getInstance().getIconResId());
         }
     }
 
@@ -164,77 +164,77 @@ public final class KeyboardConfig {
         if (LayoutMode.QWERTY.equals(mode)) { // 全键
             switch (type) {
                 case QWERTY_CN:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034117, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034117, x, y);
                     break;
 
                 case QWERTY_EN:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034120, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034120, x, y);
                     break;
 
                 case QWERTY_CN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034118, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034118, x, y);
                     break;
 
                 case QWERTY_EN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034121, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034121, x, y);
                     break;
 
                 case QWERTY_CN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034119, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034119, x, y);
                     break;
 
                 case QWERTY_EN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034122, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034122, x, y);
                     break;
 
                 // The phone and number-only layouts are shared by both families: QWERTY_PHONE and
                 // T9_PHONE load the same resource, as do the two NUMBER_ONLY types.
                 case QWERTY_PHONE:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034115, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034115, x, y);
                     break;
 
                 case QWERTY_NUMBER_ONLY:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034114, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034114, x, y);
                     break;
                 default:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034117, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034117, x, y);
                     break;
             }
         } else { // 九键
             switch (type) {
                 case T9_CN:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034123, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034123, x, y);
                     break;
 
                 case T9_EN:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034126, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034126, x, y);
                     break;
 
                 case T9_CN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034124, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034124, x, y);
                     break;
 
                 case T9_EN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034127, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034127, x, y);
                     break;
 
                 case T9_CN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034125, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034125, x, y);
                     break;
 
                 case T9_EN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034128, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034128, x, y);
                     break;
 
                 case T9_PHONE:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034115, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034115, x, y);
                     break;
 
                 case T9_NUMBER_ONLY:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034114, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034114, x, y);
                     break;
                 default:
-                    kb = new KeyboardLayout(App.getInstance().getIme(), 2131034123, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034123, x, y);
                     break;
             }
         }

@@ -1456,6 +1456,14 @@ public final class R {
 	    public static final int UMNotNow = 0x7f0b00aa;
 	    public static final int UMToast_IsUpdating = 0x7f0b00ab;
 	    public static final int UMDialog_InstallAPK = 0x7f0b00ac;
+
+	    /* keys of the cloud recognition preferences (SettingActivity.onPreferenceChange) */
+	    public static final int linked_asr = 0x7f0b00ad;
+	    public static final int cloud_rec_voicesource = 0x7f0b00ae;
+	    public static final int speech_result_feedback = 0x7f0b00af;
+	    /* notifications of LocalAsrDownloadService: download finished, downloaded data not valid */
+	    public static final int notification_toast_loading_success = 0x7f0b00b0;
+	    public static final int notification_toast_loading_has_updated = 0x7f0b00b1;
 	}
 
 	/**

@@ -83,11 +83,11 @@ public class SpeechRecognizer implements CachedMixListener {
      * 初始化语音识别引擎，并设置默认的离线模型
      */
     private SpeechRecognizer() {
-        // prepare runs before initModels and setAsrLanguage, so the engine exists when options are
+        // startTimeout runs before initModels and setAsrLanguage, so the engine exists when options are
         // applied.
         recognizer = new CachedMixRecognizer(App.getInstance(), "YOUR_APP_KEY");
         recognizer.setCachedListener(this);
-        recognizer.prepare();
+        recognizer.startTimeout();
         modelManager = new OfflineDataReader();
         initModels();
         setAsrLanguage(getAsrLanguage());
@@ -142,8 +142,8 @@ public class SpeechRecognizer implements CachedMixListener {
         recognizer.startRecognition();
         // INIT blocks a second startListening until a callback moves the state on.
         state = AsrState.ASR_INIT;
-        App.getInstance().getIme().getInputPanel().getVoiceContainer()
-                .showInit();
+        App.getInstance().getService().getInputView().getVoiceView()
+                .showInitializing();
     }
 
     /*
@@ -152,21 +152,21 @@ public class SpeechRecognizer implements CachedMixListener {
     @Override
     public final void onStart() {
         state = AsrState.ASR_START;
-        App.getInstance().getIme().getInputPanel().getVoiceContainer()
-                .showRecording();
+        App.getInstance().getService().getInputView().getVoiceView()
+                .showListening();
         Logger.logObjects("onRecognizerStart");
     }
 
     @Override
     public final void onVolume(int vol) {
-        App.getInstance().getIme().getInputPanel().getVoiceContainer().setVolume(vol);
+        App.getInstance().getService().getInputView().getVoiceView().setVolumeLevel(vol);
     }
 
     @Override
     public final void onResult(UscError error) {
         Logger.logObjects("onFixEnd");
-        App.getInstance().getIme().getInputPanel().getVoiceContainer()
-                .showEnd(error);
+        App.getInstance().getService().getInputView().getVoiceView()
+                .onResult(error);
         if (error != null) {
             this.state = AsrState.ASR_ERR;
         } else {
@@ -203,10 +203,10 @@ public class SpeechRecognizer implements CachedMixListener {
     @Override
     public final void onPartialResult(String result, boolean isLast) {
         // The result of this call is discarded; preload is static.
-        App.getInstance().getIme().getInputPanel().getVoiceContainer();
+        App.getInstance().getService().getInputView().getVoiceView();
         VoiceContainer.preload();
         if (!StringUtils.isEmpty(result)) {
-            App.getInstance().getIme().commitText(result);
+            App.getInstance().getService().commitText(result);
             Logger.logObjects("onResult:" + result + ":" + isLast);
         }
     }
@@ -216,10 +216,10 @@ public class SpeechRecognizer implements CachedMixListener {
         // Only the first candidate is committed; the list must be non-null.
         if (resList.size() > 0) {
             String result = (String) resList.get(0);
-            App.getInstance().getIme().getInputPanel().getVoiceContainer();
+            App.getInstance().getService().getInputView().getVoiceView();
             VoiceContainer.preload();
             if (!StringUtils.isEmpty(result)) {
-                App.getInstance().getIme().commitText(result);
+                App.getInstance().getService().commitText(result);
                 Logger.logObjects("onResult:" + result + ":" + false);
             }
         }
@@ -256,8 +256,8 @@ public class SpeechRecognizer implements CachedMixListener {
     @Override
     public final void onError(UscError error) {
         Logger.logObjects("onNetEnd");
-        App.getInstance().getIme().getInputPanel().getVoiceContainer()
-                .showEnd(error);
+        App.getInstance().getService().getInputView().getVoiceView()
+                .onResult(error);
         if (error != null) {
             this.state = AsrState.ASR_ERR;
         } else {
@@ -297,7 +297,7 @@ public class SpeechRecognizer implements CachedMixListener {
         if (this.state == AsrState.ASR_START) {
             this.state = AsrState.ASR_STOP;
             Logger.logObjects("onRecordingStop");
-            App.getInstance().getIme().getInputPanel().getVoiceContainer().showRecognizing();
+            App.getInstance().getService().getInputView().getVoiceView().showRecognizing();
         }
     }
 
@@ -325,7 +325,7 @@ public class SpeechRecognizer implements CachedMixListener {
             Logger.logDebug(TAG, "加载离线数据包");
 
             // The flag is reset even on success; isOfflineReady then depends on the engine's own
-            // isModelLoaded.
+            // isModelReady.
             localModelLoaded = false;
 
             // The broadcast is sent whether or not init succeeded.
@@ -345,7 +345,7 @@ public class SpeechRecognizer implements CachedMixListener {
         if (localModelLoaded) {
             return true;
         }
-        return recognizer.isModelLoaded();
+        return recognizer.isModelReady();
     }
 
     /**
@@ -361,14 +361,14 @@ public class SpeechRecognizer implements CachedMixListener {
             setAsrLanguage(getAsrLanguage());
 
             App.getInstance()
-                    .getIme()
-                    .prepareVoiceInput();
+                    .getService()
+                    .finishComposing();
 
             App.getInstance()
-                    .getIme()
-                    .getInputPanel()
-                    .getVoiceContainer()
-                    .reset();
+                    .getService()
+                    .getInputView()
+                    .getVoiceView()
+                    .show();
 
             // The user's stored preference is applied first: 1 means online, 2 means offline. The
             // Mandarin logic below may override it.
@@ -388,9 +388,9 @@ public class SpeechRecognizer implements CachedMixListener {
                     if (NetworkUtil.isNetworkUnavailable()) {
                         recognizer.setOption(1, 2);
                         App.getInstance()
-                                .getIme()
-                                .getInputPanel()
-                                .getVoiceContainer()
+                                .getService()
+                                .getInputView()
+                                .getVoiceView()
                                 .setLocalAsrStatus();
                         tag = 1;
                     } else {
@@ -401,9 +401,9 @@ public class SpeechRecognizer implements CachedMixListener {
                                     .getBoolean("isLocalAsrIntelligent")) {
                                 recognizer.setOption(1, 1);
                                 App.getInstance()
-                                        .getIme()
-                                        .getInputPanel()
-                                        .getVoiceContainer()
+                                        .getService()
+                                        .getInputView()
+                                        .getVoiceView()
                                         .setLocalAsrStatus();
                                 tag = 2;
                             }
@@ -468,9 +468,9 @@ public class SpeechRecognizer implements CachedMixListener {
         // The state is set before the null check, so cancel always permits a new start.
         this.state = AsrState.ASR_END;
         Logger.logObjects("recognizer.cancel");
-        if (App.getInstance().getIme().getInputPanel() != null) {
+        if (App.getInstance().getService().getInputView() != null) {
             recognizer.reset();
-            App.getInstance().getIme().getInputPanel().getVoiceContainer().showEnd(null);
+            App.getInstance().getService().getInputView().getVoiceView().onResult(null);
         }
     }
 
@@ -494,7 +494,7 @@ public class SpeechRecognizer implements CachedMixListener {
         // Switches to online before releasing the offline model.
         this.setParameter(1);
         localModelLoaded = false;
-        recognizer.releaseModel();
+        recognizer.releaseSession();
     }
 
     public final OfflineDataReader getModelManager() {

@@ -112,7 +112,7 @@ public class YZSIME extends InputMethodService {
 		// initialized further down.
 		if (Build.VERSION.SDK_INT < 9) {
 			KeyboardTypePrefs.getInstance().putBoolean2(
-					getString(R.string.preference_key_enable_hand_write), false);
+					getString(R.string.setting_hand_write_enabled), false);
 		}
 
 		// enable py2word
@@ -124,16 +124,16 @@ public class YZSIME extends InputMethodService {
 
 		Py2Word.getInstance().enableErrorRecover(
 				KeyboardTypePrefs.getInstance().getBoolean(
-						getString(R.string.preference_key_layout_type)));
+						getString(R.string.error_recover)));
 		// This overrides the call just above, so error recovery always ends up disabled whatever
 		// the layout preference says.
 		Py2Word.getInstance().enableErrorRecover(false);
 		Py2Word.getInstance().setFuzzyPinyin(
-				getString(R.string.preference_key_fuzzy_pinyin), "");
+				getString(R.string.fuzzy_key), "");
 
 		boolean enable_hand_write = KeyboardTypePrefs.getInstance()
 				.getBoolean(
-						getString(R.string.preference_key_enable_hand_write));
+						getString(R.string.setting_hand_write_enabled));
 		if (enable_hand_write) {
 			// initialize hand write
 			long startTime2 = Logger.startTiming();
@@ -466,6 +466,18 @@ public class YZSIME extends InputMethodService {
 
 	public InputView getInputView() {
 		return this.inputView;
+	}
+
+	public ComposingView getCompositionView() {
+		return this.composingView;
+	}
+
+	/**
+	 * Called by the service connection once the background service is bound while the input
+	 * method is created.
+	 */
+	void onServiceReady() {
+		Logger.logDebug(TAG, "onServiceReady");
 	}
 
 	public void performEditorAction(int actionCode) {

@@ -3,7 +3,6 @@ package cn.gardario.asr.recognizer;
 import android.content.Context;
 
 import cn.gardario.asr.OnlineRecognizer;
-import cn.gardario.asr.OnlineRecognizerListener;
 import cn.gardario.asr.punctuation.UscLogger;
 import cn.gardario.asrfix.AsrFixRecognizer;
 
@@ -38,7 +37,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 		mixer.setListener(innerListener2);
 	}
 
-	private OnlineRecognizerListener innerListener2 = new MixRecognizerListener(
+	private cn.gardario.asr.RecognizerListener innerListener2 = new MixRecognizerListener(
 			this);
 
 	/**
@@ -129,7 +128,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 	protected final void onAudio(boolean first, byte[] data, int offset,
 								 int size) {
 		super.onAudio(first, data, offset, size);
-		mixer.onAudio(first, data, offset, size);
+		mixer.write(first, data, offset, size);
 	}
 
 	/**

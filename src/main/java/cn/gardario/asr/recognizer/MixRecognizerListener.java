@@ -1,11 +1,11 @@
 package cn.gardario.asr.recognizer;
 
-import cn.gardario.asr.OnlineRecognizerListener;
+import cn.gardario.asr.RecognizerListener;
 
 /**
  * Forwards online recognizer events to the owning MixRecognizer and its listener.
  */
-final class MixRecognizerListener implements OnlineRecognizerListener {
+final class MixRecognizerListener implements RecognizerListener {
 	final MixRecognizer recognizer;
 
 	MixRecognizerListener(MixRecognizer recognizer) {

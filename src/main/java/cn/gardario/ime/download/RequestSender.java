@@ -1,18 +1,19 @@
 package cn.gardario.ime.download;
 
-import com.b.a.a.f;
-import com.b.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 public final class RequestSender {
-	private static com.b.a.a.a sender;
+	private static AsyncHttpClient sender;
 
 	static {
-		RequestSender.sender = new com.b.a.a.a();
+		RequestSender.sender = new AsyncHttpClient();
 	}
 
-	public static void send(String method, i params,
-			f handler) {
+	public static void send(String method, RequestParams params,
+			AsyncHttpResponseHandler handler) {
 		String url = "http://ime.speech.example:8080/ime/service" + method;
-		RequestSender.sender.a(url, params, handler);
+		RequestSender.sender.post(url, params, handler);
 	}
 }

@@ -100,6 +100,6 @@ public final class OfflineDataReader {
             reset();
         }
 
-        App.d().sendBroadcast(new Intent("broadcast_action_offline_data_changed"));
+        App.getInstance().sendBroadcast(new Intent("broadcast_action_offline_data_changed"));
     }
 }

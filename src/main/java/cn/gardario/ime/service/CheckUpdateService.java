@@ -11,10 +11,10 @@ import cn.gardario.ime.info.Info;
 import cn.gardario.ime.util.DesUtil;
 import cn.gardario.ime.util.DeviceInfo;
 
-import com.a.a.k;
-import com.a.a.s;
-import com.b.a.a.f;
-import com.b.a.a.i;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.io.StringWriter;
 
@@ -27,7 +27,7 @@ public class CheckUpdateService extends Service {
 	boolean checking;
 	public static String updateAction = "broadcast_action_check_update";
 
-	final f callback = new UpdateCallback(this);
+	final AsyncHttpResponseHandler callback = new UpdateCallback(this);
 
 	public static void start(final Context context) {
 		context.startService(new Intent(context, CheckUpdateService.class));
@@ -50,17 +50,17 @@ public class CheckUpdateService extends Service {
 			checking = true;
 
 			// model name
-			String name = SpeechRecognizer.getInstance().getModelManager().modelName;
+			String name = SpeechRecognizer.getInstance().getModelManager().model;
 			int value = 0;
 			Info info = new Info();
 			info.name = name;
 			info.minor = value;
 			info.value = DeviceInfo.getBriefInfo();
 
-			k gson = new s().a();
+			Gson gson = new GsonBuilder().create();
 			Class type = info.getClass();
 			StringWriter writer = new StringWriter();
-			gson.a(info, type, writer);
+			gson.toJson(info, type, writer);
 			String json = writer.toString();
 			String securityString = json;
 			try {
@@ -71,8 +71,8 @@ public class CheckUpdateService extends Service {
 				e.printStackTrace();
 			}
 
-			i params = new i();
-			params.a("check_update", securityString);
+			RequestParams params = new RequestParams();
+			params.put("check_update", securityString);
 			RequestSender.send("", params, callback);
 
 		}

@@ -31,7 +31,7 @@ public class ImeBackgroundService extends Service {
 
 	public final boolean loadUserWords() {
 		List<String> mContactNames = new ArrayList<String>();
-		String mContactKey = getString(R.string.key_recognize_contacts_online);
+		String mContactKey = getString(R.string.setting_asr_user_data_enabled);
 		if (KeyboardTypePrefs.getInstance().getBoolean(mContactKey)) {
 			mContactNames = ContactNameLoader.getInstance().getContactNames(
 					getApplicationContext());

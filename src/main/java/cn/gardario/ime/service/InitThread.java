@@ -22,7 +22,7 @@ final class InitThread extends Thread {
 				"yzs_ime_brodcast_action_init_start"));
 		service.initializing.set(true);
 		SpeechRecognizer.getInstance().initModels();
-		if (SpeechRecognizer.getInstance().getModelManager().offlineEnabled) {
+		if (SpeechRecognizer.getInstance().getModelManager().valid) {
 			if (!SpeechRecognizer.getInstance().isOfflineReady()) {
 				SpeechRecognizer.getInstance().loadOfflineModel();
 			}

@@ -72,28 +72,28 @@ public class LocalAsrDownloadService extends Service implements DownloadListener
         switch (state.state) {
             case START:
                 if(updating) {
-                    ProgressNotification.getInstance().showResultNotification(this, R.string.notification_toast_loading_update_prepare);
+                    ProgressNotification.getInstance().showResultNotification(this, R.string.local_asr_action_update_start);
                 } else {
-                    ProgressNotification.getInstance().showResultNotification(this, R.string.notification_toast_loading_prepare);
+                    ProgressNotification.getInstance().showResultNotification(this, R.string.local_asr_action_download_start);
                 }
                 break;
             case DOWNLOADING:
                 if(updating) {
-                    ProgressNotification.getInstance().showProgressNotification(this, R.string.notification_toast_loading_update_progress, state.progress);
+                    ProgressNotification.getInstance().showProgressNotification(this, R.string.local_asr_action_updating, state.progress);
                 } else {
-                    ProgressNotification.getInstance().showProgressNotification(this, R.string.notification_toast_loading_progress, state.progress);
+                    ProgressNotification.getInstance().showProgressNotification(this, R.string.notification_download_title, state.progress);
                 }
                 break;
             case UN_ZIP:
                 ProgressNotification.getInstance().showResultNotification(this, R.string.notification_toast_loading_success);
                 break;
             case ENABLE_USE:
-                ProgressNotification.getInstance().showResultNotification(this, R.string.notification_toast_loading_enable);
+                ProgressNotification.getInstance().showResultNotification(this, R.string.local_asr_action_enable_use);
                 break;
             case END:
                 if (state.retryCount == 0) {
-                    if(SpeechRecognizer.getInstance().getModelManager().offlineEnabled) {
-                        ProgressNotification.getInstance().showMessageNotification(this, R.string.notification_toast_loading_end);
+                    if(SpeechRecognizer.getInstance().getModelManager().valid) {
+                        ProgressNotification.getInstance().showMessageNotification(this, R.string.local_asr_download_success);
                     } else {
                         String dirPath = SpeechRecognizer.asrFixDir;
                         File appFileDir = new File(dirPath);
@@ -104,7 +104,7 @@ public class LocalAsrDownloadService extends Service implements DownloadListener
                         ProgressNotification.getInstance().showMessageNotification(this, R.string.notification_toast_loading_has_updated);
                     }
                 } else {
-                    ProgressNotification.getInstance().showErrorNotification(this, state.path);
+                    ProgressNotification.getInstance().showMessageNotification(this, state.path);
                 }
                 break;
             default:

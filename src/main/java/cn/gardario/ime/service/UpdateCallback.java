@@ -3,9 +3,9 @@ package cn.gardario.ime.service;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.b.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-final class UpdateCallback extends f {
+final class UpdateCallback extends AsyncHttpResponseHandler {
 	final CheckUpdateService owner;
 
 	UpdateCallback(CheckUpdateService owner) {
@@ -14,14 +14,14 @@ final class UpdateCallback extends f {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onFinish() {
+		super.onFinish();
 		owner.checking = false;
 	}
 
 	@Override
-	public final void a(final int statusCode, final String response) {
-		super.a(statusCode, response);
+	public final void onSuccess(final int statusCode, final String response) {
+		super.onSuccess(statusCode, response);
 		if (statusCode == 200 && !TextUtils.isEmpty(response)) {
 			Intent intent = new Intent(CheckUpdateService.updateAction);
 			try {

@@ -32,8 +32,8 @@ public class ColorPickerPreference extends DialogPreference {
 		super.onDialogClosed(positiveResult);
 
 		if (positiveResult) {
-			PreferenceUtil.saveInt(App.getContext().getResources().getString(
-					R.string.key_bg_color), colorView.getSelectedColor());
+			PreferenceUtil.putInt(App.getInstance().getResources().getString(
+					R.string.setting_handwriting_color), colorView.getSelectedColor());
 		}
 	}
 }

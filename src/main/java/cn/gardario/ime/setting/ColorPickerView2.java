@@ -226,7 +226,7 @@ final class ColorPickerView2 extends View {
 		else {
 			paint.setColor(0xff000000);
 		}
-		canvas.drawText(getResources().getString(R.string.ime_setting_color_select), 74, 340, paint);
+		canvas.drawText(getResources().getString(R.string.settings_color_confirm), 74, 340, paint);
 		
 		//绘制本来的颜色
 		paint.setStyle(Paint.Style.FILL);
@@ -241,7 +241,7 @@ final class ColorPickerView2 extends View {
 		else {
 			paint.setColor(0xff000000);
 		}
-		canvas.drawText(getResources().getString(R.string.ime_setting_color_select), 202, 340, paint);
+		canvas.drawText(getResources().getString(R.string.settings_color_confirm), 202, 340, paint);
 	}
 
 	@Override

@@ -58,29 +58,29 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 
 		setContentView(R.layout.local_asr_setting);
 
-		findViewById(R.id.backbtn_localasr).setOnClickListener(new FinishClickListener(this));
-		downloadProgressView = (LocalAsrDownloadProgressView) findViewById(R.id.local_asr_download_progress);
-		downloadLayout = (LinearLayout) findViewById(R.id.local_asr_layout);
-		intelligentToggle = (ToggleButton) findViewById(R.id.local_asr_intelligent_toggle);
+		findViewById(R.id.setting_title).setOnClickListener(new FinishClickListener(this));
+		downloadProgressView = (LocalAsrDownloadProgressView) findViewById(R.id.local_asr_action);
+		downloadLayout = (LinearLayout) findViewById(R.id.local_asr_download_ad);
+		intelligentToggle = (ToggleButton) findViewById(R.id.btn_toggle_intelligent);
 		// 下载和更新按钮
 		downloadProgressView.setOnClickListener(this);
 		imeManager = SpeechRecognizer.getInstance();
-		versionText = (TextView) findViewById(R.id.version_num_setting);
-		sizeText = (TextView) findViewById(R.id.size_setting);
-		readyText = (TextView) findViewById(R.id.ready_setting);
-		deleteButton = (ImageView) findViewById(R.id.delete_setting);
+		versionText = (TextView) findViewById(R.id.local_asr_version);
+		sizeText = (TextView) findViewById(R.id.local_asr_size);
+		readyText = (TextView) findViewById(R.id.local_asr_status);
+		deleteButton = (ImageView) findViewById(R.id.local_asr_delete);
 		deleteButton.setOnClickListener(this);
 		// Models are initialised before the installed flag is read, so the update check below sees
 		// current model state.
 		imeManager.initModels();
 		// An update check only makes sense once a model package exists locally.
-		if (imeManager.getModelManager().installed) {
+		if (imeManager.getModelManager().valid) {
 			CheckUpdateService.start(this);
 		}
-		errorText = (TextView) findViewById(R.id.tip_setting);
+		errorText = (TextView) findViewById(R.id.local_asr_setting_update_tips);
 		errorText.setVisibility(View.INVISIBLE);
 		
-		backButton = (ImageView) findViewById(R.id.update_localasr);
+		backButton = (ImageView) findViewById(R.id.local_asr_setting_logo);
 		backButton.setOnClickListener(new UpdateClickListener(this));
 	}
 
@@ -136,9 +136,9 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	final void refreshModelInfo() {
 		// When nothing is installed the text fields are cleared, but readyText and deleteButton
 		// are left as they are.
-		if (imeManager.getModelManager().installed) {
+		if (imeManager.getModelManager().valid) {
 			versionText.setText(imeManager.getModelManager().version);
-			sizeText.setText(DisplayUtil.formatFileSize(imeManager.getModelManager().size));
+			sizeText.setText(DisplayUtil.formatFileSize(imeManager.getModelManager().fileSize));
 			readyText.setVisibility(View.VISIBLE);
 			deleteButton.setVisibility(View.VISIBLE);
 		} else {
@@ -151,32 +151,32 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	 * 根据本地模型信息配置等信息恢复自定义View的状态
 	 */
 	final void updateDownloadButton() {
-		if (imeManager.getModelManager().installed) {
+		if (imeManager.getModelManager().valid) {
 			// Three installed states are told apart: started, starting (loader present and
 			// loading), and downloaded but not started.
 			if (imeManager.isOfflineReady()) {
 				// 模型下载完成，已启动的状态
 				downloadLayout.setEnabled(true);
-				downloadProgressView.setStatus(R.string.dismiss);
+				downloadProgressView.setStatus(R.string.local_asr_status_started);
 				downloadLayout.setVisibility(View.GONE);
 				readyText.setVisibility(View.VISIBLE);
 				downloadProgressView.setVisibility(View.INVISIBLE);
 				deleteButton.setVisibility(View.VISIBLE);
-			} else if (App.getInstance().getModelLoader() != null && App.getInstance().getModelLoader().isLoading()) {
+			} else if (App.getInstance().getService() != null && App.getInstance().getService().isBackgroundActive()) {
 				// 模型启动中状态
 				downloadLayout.setEnabled(false);
-				downloadProgressView.setStatus(R.string.enabling);
+				downloadProgressView.setStatus(R.string.local_asr_action_enable_use);
 				downloadLayout.setVisibility(View.GONE);
 			} else {
 				// 模型已下载但尚未启动
 				downloadLayout.setEnabled(false);
-				downloadProgressView.setStatus(R.string.start);
+				downloadProgressView.setStatus(R.string.local_asr_action_start);
 				downloadLayout.setVisibility(View.GONE);
 			}
 		} else {
 			// 未下载模型数据
 			downloadLayout.setVisibility(View.GONE);
-			downloadProgressView.setStatus(R.string.pending);
+			downloadProgressView.setStatus(R.string.local_asr_action_download_and_start);
 		}
 	}
 
@@ -187,38 +187,38 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 		downloadLayout.setVisibility(View.GONE);
 		// The shared static download state decides the label; the updating flag picks update
 		// wording for the same phase.
-		switch (LocalAsrDownloadService.state.status) {
+		switch (LocalAsrDownloadService.state.state) {
 		case START:// 下载之前的准备阶段
 			if (LocalAsrDownloadService.updating) {
-				downloadProgressView.setStatus(R.string.update_preparing);
+				downloadProgressView.setStatus(R.string.local_asr_action_update_start);
 			} else {
-				downloadProgressView.setStatus(R.string.preparing);
+				downloadProgressView.setStatus(R.string.local_asr_action_download_start);
 			}
 			break;
 		case DOWNLOADING:// 下载阶段
 			if (LocalAsrDownloadService.updating) {
-				downloadProgressView.setProgress(getString(R.string.update_downloading), LocalAsrDownloadService.state.fileName);
+				downloadProgressView.setProgress(getString(R.string.local_asr_action_updating), LocalAsrDownloadService.state.progress);
 			} else {
-				downloadProgressView.setProgress(getString(R.string.downloading), LocalAsrDownloadService.state.fileName);
+				downloadProgressView.setProgress(getString(R.string.local_asr_action_downloading), LocalAsrDownloadService.state.progress);
 			}
 			break;
 		case UN_ZIP:
-			downloadProgressView.setStatus(R.string.unzipping);
+			downloadProgressView.setStatus(R.string.local_asr_action_unzip);
 			break;
 		case ENABLE_USE:
-			downloadProgressView.setStatus(R.string.enabling);
+			downloadProgressView.setStatus(R.string.local_asr_action_enable_use);
 			break;
 		case END:// 结束阶段
-			// errorCode 0 means success; -104 puts the button back to its idle state without an
-			// error message; any other code is a failure.
-			if (LocalAsrDownloadService.state.errorCode == 0) {
+			// The error code (kept in retryCount) 0 means success; -104 puts the button back to its idle
+			// state without an error message; any other code is a failure.
+			if (LocalAsrDownloadService.state.retryCount == 0) {
 				downloadLayout.setVisibility(View.GONE);
-				downloadProgressView.setStatus(R.string.dismiss);
+				downloadProgressView.setStatus(R.string.local_asr_status_started);
 				// 已下载（或更新）
 				readyText.setVisibility(View.VISIBLE);
 				downloadProgressView.setVisibility(View.INVISIBLE);
 				deleteButton.setVisibility(View.VISIBLE);
-			} else if (LocalAsrDownloadService.state.errorCode == -104) {
+			} else if (LocalAsrDownloadService.state.retryCount == -104) {
 				if (LocalAsrDownloadService.updating) {
 					downloadProgressView.showStartState();
 				} else {
@@ -228,9 +228,9 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 				if (LocalAsrDownloadService.updating) {
 					Logger.showToast("更新离线数据包失败");
 					errorText.setVisibility(View.VISIBLE);
-					downloadProgressView.setStatus(R.string.dismiss);
+					downloadProgressView.setStatus(R.string.local_asr_status_started);
 				} else {
-					downloadProgressView.setStatus(R.string.pending);
+					downloadProgressView.setStatus(R.string.local_asr_action_download_and_start);
 				}
 			}
 			break;
@@ -272,14 +272,14 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.local_asr_download_progress: // 下载和更新按钮
+		case R.id.local_asr_action: // 下载和更新按钮
 			// Actions are dispatched on the button's current label text, so each branch depends on
 			// the label set by the state methods above.
 			String msg = ((TextView) v).getText().toString();
-			if (getString(R.string.pending).equalsIgnoreCase(msg) || getString(R.string.retry).equalsIgnoreCase(msg)) {
+			if (getString(R.string.local_asr_action_download_and_start).equalsIgnoreCase(msg) || getString(R.string.local_asr_action_download_suspend).equalsIgnoreCase(msg)) {
 				if (!DeviceInfo.isNetworkAvailable()) {
 					AlertDialog.Builder alert = new AlertDialog.Builder(this);
-					alert.setIcon(R.drawable.icon);
+					alert.setIcon(R.drawable.ic_launcher);
 					alert.setTitle("友情提示");
 					alert.setMessage("网络不可用。请连接到互联网后再试。");
 					alert.setPositiveButton("确定", new ReloadClickListener(this));
@@ -290,28 +290,28 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 				} else {
 					AlertDialog.Builder alert = new AlertDialog.Builder(this);
 					alert.setTitle("友情提示");
-					alert.setIcon(R.drawable.icon);
+					alert.setIcon(R.drawable.ic_launcher);
 					alert.setMessage("当前非Wi-Fi连接，下载将消耗较多流量。您仍然要下载吗？");
 					alert.setPositiveButton("下载", new RefreshClickListener(this));
 					alert.setNegativeButton("取消", new RetryClickListener(this));
 					AlertDialog dialog = alert.create();
 					dialog.show();
 				}
-			} else if (getString(R.string.start).equalsIgnoreCase(msg)) {
+			} else if (getString(R.string.local_asr_action_start).equalsIgnoreCase(msg)) {
 				new OfflinePackLoadTask(this).execute();
-			} else if (getString(R.string.enable_use).equalsIgnoreCase(msg)) {
+			} else if (getString(R.string.local_asr_action_enable_use).equalsIgnoreCase(msg)) {
 				// do nothing
-			} else if (getString(R.string.downloading).equalsIgnoreCase(msg)) {
+			} else if (getString(R.string.local_asr_action_downloading).equalsIgnoreCase(msg)) {
 				LocalAsrDownloadService.cancelDownload(this);
-			} else if (getString(R.string.update_downloading).equalsIgnoreCase(msg)) {
+			} else if (getString(R.string.local_asr_action_updating).equalsIgnoreCase(msg)) {
 				LocalAsrDownloadService.cancelUpdate(this);
-			} else if (getString(R.string.start_update).equalsIgnoreCase(msg)) {
+			} else if (getString(R.string.local_asr_action_update_suspend).equalsIgnoreCase(msg)) {
 				// offlineDataPackage is only read here; this branch relies on it having been set
 				// before the start_update label can appear.
 				LocalAsrDownloadService.startUpdate(this, offlineDataPackage.downloadUrl);
 			}
 			break;
-		case R.id.delete_setting: // 删除按钮
+		case R.id.local_asr_delete: // 删除按钮
 			AlertDialog.Builder deleteAlert = new AlertDialog.Builder(this);
 			deleteAlert.setTitle("删除离线识别");
 			deleteAlert.setMessage("您确认要删除离线识别吗？");

@@ -53,37 +53,37 @@ public class SettingActivity extends PreferenceActivity implements
 		// 设置反馈消息提醒方式
 		UMFeedbackService.enableNewReplyNotification(this, NotificationType.AlertDialog);
 
-		addPreferencesFromResource(R.xml.settings);
+		addPreferencesFromResource(R.xml.preferences);
 		imeManager = SpeechRecognizer.getInstance();
-		inputMethodPreference = findPreference(context.getString(R.string.enable_input_method));
+		inputMethodPreference = findPreference(context.getString(R.string.setting_input));
 		inputMethodPreference.setOnPreferenceClickListener(this);
 
 		// 为用户反馈添加监听事件
-		Preference feedbackPref = findPreference(context.getString(R.string.feedback));
+		Preference feedbackPref = findPreference(context.getString(R.string.setting_feedback));
 		feedbackPref.setOnPreferenceClickListener(this);
 		// 为应用更新添加点击监听事件
-		Preference updatePref = findPreference(context.getString(R.string.update));
+		Preference updatePref = findPreference(context.getString(R.string.setting_update));
 		updatePref.setOnPreferenceClickListener(this);
 		// 移除更新菜单项
 		PreferenceScreen prefset = getPreferenceScreen();
 		// The update entry gets a click listener and is then removed from the screen, so that
 		// listener is not reached from this screen.
-		prefset.removePreference((Preference) findPreference(context.getString(R.string.update)));
+		prefset.removePreference((Preference) findPreference(context.getString(R.string.setting_update)));
 
-		localAsrPreference = findPreference(context.getString(R.string.local_rec_title));
+		localAsrPreference = findPreference(context.getString(R.string.setting_local_asr));
 		localAsrPreference.setOnPreferenceClickListener(this);
 
-		linkedCheckbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.HapticFeedbak));
+		linkedCheckbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.setting_asr_user_data_enabled));
 		linkedCheckbox.setOnPreferenceChangeListener(new SettingChangeListener(this));
 
 		// 为应用推荐添加监听事件
-		Preference sharePref = findPreference(context.getString(R.string.share_app_title));
+		Preference sharePref = findPreference(context.getString(R.string.setting_share));
 		sharePref.setOnPreferenceClickListener(this);
 		// 为关于应用添加监听事件
-		Preference aboutPref = findPreference(context.getString(R.string.about_app_title));
+		Preference aboutPref = findPreference(context.getString(R.string.setting_about));
 		aboutPref.setOnPreferenceClickListener(this);
 
-		sdk9Checkbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.offlineswitch));
+		sdk9Checkbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.setting_hand_write_enabled));
 		sdk9Checkbox.setOnPreferenceChangeListener(new OfflineSwitchChangeListener(this));
 		// The offline switch is removed on API levels below 9.
 		if (Build.VERSION.SDK_INT < 9) {
@@ -138,33 +138,33 @@ public class SettingActivity extends PreferenceActivity implements
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
 		String key = preference.getKey();
-		if (getString(R.string.feedback).equalsIgnoreCase(key)) {
+		if (getString(R.string.setting_feedback).equalsIgnoreCase(key)) {
 			UMFeedbackService.openUmengFeedbackSDK(this);
-		} else if (getString(R.string.update).equalsIgnoreCase(key)) {
+		} else if (getString(R.string.setting_update).equalsIgnoreCase(key)) {
 			UmengUpdateAgent.update(this);
 			UmengUpdateAgent.setUpdateAutoPopup(false);
 			// 监听器
 			UmengUpdateAgent.setUpdateListener(new UpdateResultListener(this));
-		} else if (getString(R.string.manual).equalsIgnoreCase(key)) {
+		} else if (getString(R.string.setting_giuide).equalsIgnoreCase(key)) {
 			// do nothing
-		} else if (getString(R.string.enable_input_method).equalsIgnoreCase(key)) {
+		} else if (getString(R.string.setting_input).equalsIgnoreCase(key)) {
 			int inputMethodState = getInputMethodState();
 			// Anything short of being the default input method (state 2) sends the user to the
 			// guide screen.
 			if (inputMethodState != 2) {
 				startActivity(new Intent(SettingActivity.this, GuideActivity.class));
 			} else {
-				String mes = getString(R.string.input_method) + getString(R.string.enabled);
+				String mes = getString(R.string.ime_selected);
 				if (!StringUtils.isEmpty(mes)) {
 					Toast toast = Toast.makeText(App.getInstance(), mes, Toast.LENGTH_SHORT);
 					toast.show();
 				}
 			}
-		} else if (getString(R.string.local_rec_title).equalsIgnoreCase(key)) {
+		} else if (getString(R.string.setting_local_asr).equalsIgnoreCase(key)) {
 			startActivity(new Intent(this, LocalAsrSettingActivity.class));
-		} else if (getString(R.string.share_app_title).equalsIgnoreCase(key)) {
+		} else if (getString(R.string.setting_share).equalsIgnoreCase(key)) {
 			startActivity(new Intent(this, AppShareActivity.class));
-		} else if (getString(R.string.about_app_title).equalsIgnoreCase(key)) {
+		} else if (getString(R.string.setting_about).equalsIgnoreCase(key)) {
 			startActivity(new Intent(this, AppAboutActivity.class));
 		}
 		// Returning false leaves the default preference click handling in place.

@@ -25,11 +25,11 @@ public class SetwPreference extends DialogPreference {
 	protected void onBindDialogView(View view) {
 		super.onBindDialogView(view);
 		if (view != null) {
-			View view1 = view.findViewById(R.id.wheel_layout);
-			SeekBar seekbar = (SeekBar) view.findViewById(R.id.heightSeekbar);
+			View view1 = view.findViewById(R.id.seek_view);
+			SeekBar seekbar = (SeekBar) view.findViewById(R.id.seek);
 			// The stored height is turned into a percent of PADDING_LARGE_DP for the seek bar; if
 			// PADDING_SMALL_DP is half of PADDING_LARGE_DP, the default shows as 50.
-			storedHeight = PreferenceUtil.getInt(App.getInstance().getString(R.string.size_setting), Dimens.PADDING_SMALL_DP);
+			storedHeight = PreferenceUtil.getInt(App.getInstance().getString(R.string.setting_handwriting_width), Dimens.PADDING_SMALL_DP);
 			heightPercent = storedHeight * 100 / Dimens.PADDING_LARGE_DP;
 			seekbar.setProgress(heightPercent);
 			seekbar.setOnSeekBarChangeListener(new SeekBarHeightListener(this, view1));
@@ -42,7 +42,7 @@ public class SetwPreference extends DialogPreference {
 		if (positiveResult) {
 			// Converts the percent back to a height; integer division rounds down, so repeated
 			// open and save can lose a unit.
-			PreferenceUtil.putInt2(App.getInstance().getString(R.string.size_setting), Dimens.PADDING_LARGE_DP * heightPercent / 100);
+			PreferenceUtil.putInt(App.getInstance().getString(R.string.setting_handwriting_width), Dimens.PADDING_LARGE_DP * heightPercent / 100);
 		}
 	}
 	

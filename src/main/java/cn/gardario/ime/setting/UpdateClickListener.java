@@ -20,7 +20,7 @@ final class UpdateClickListener implements View.OnClickListener {
 		if (activity.errorText.getVisibility() == View.VISIBLE) {
 			activity.errorText.setVisibility(View.INVISIBLE);
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setTitle(activity.getString(R.string.ime_name));
+			builder.setTitle(activity.getString(R.string.app_name));
 
 			String message = new String();
 			// offlineDataPackage is non-null here because the error text becomes visible only
@@ -33,9 +33,9 @@ final class UpdateClickListener implements View.OnClickListener {
 			builder.setMessage(message);
 			// Note that the download action is on the negative button and cancel is on the
 			// positive button.
-			builder.setNegativeButton(R.string.btn_download,
+			builder.setNegativeButton(R.string.local_asr_data_update_ok,
 					new DownloadConfirmListener(this));
-			builder.setPositiveButton(R.string.btn_cancel,
+			builder.setPositiveButton(R.string.local_asr_data_update_canel,
 					new CancelClickListener(this));
 			Dialog dialog = builder.create();
 			dialog.show();

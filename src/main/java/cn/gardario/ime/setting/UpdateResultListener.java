@@ -27,15 +27,15 @@ final class UpdateResultListener implements
 			break;
 
 		case 1:
-			ToastUtil.showToast(R.string.msg_net_noavail);
+			ToastUtil.showToast(R.string.no_update);
 			break;
 
 		case 2:
-			ToastUtil.showToast(R.string.msg_no_wifi);
+			ToastUtil.showToast(R.string.no_wifi);
 			break;
 
 		case 3:
-			ToastUtil.showToast(R.string.msg_already_new);
+			ToastUtil.showToast(R.string.time_out);
 			break;
 		}
 	}

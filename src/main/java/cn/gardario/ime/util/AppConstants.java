@@ -7,5 +7,5 @@ public final class AppConstants {
 
     public static final String TAG = YZSIME.class.getSimpleName();
 
-    public static final String PACKAGE_NAME = App.d().getPackageName();
+    public static final String PACKAGE_NAME = App.getInstance().getPackageName();
 }

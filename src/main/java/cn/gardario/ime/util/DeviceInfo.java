@@ -170,15 +170,15 @@ public final class DeviceInfo {
         report.append("发布信息:\n");
         report.append("app_version_name=" + DeviceInfo.getVersionName()).append(" ");
         report.append("app_version_code=" + DeviceInfo.getVersionCode()).append(" ");
-        report.append("version_annotation=" + App.d().getString(R.string.version_annotation)).append(" ");
+        report.append("version_annotation=" + App.getInstance().getString(R.string.version_annotation)).append(" ");
 
         report.append("\n编译信息:\n");
-        report.append("build_code=" + App.d().getString(R.string.build_code)).append(" ");
-        report.append("build_time=" + App.d().getString(R.string.build_time)).append(" ");
-        report.append("build_annotation=" + App.d().getString(R.string.build_annotation)).append(" ");
+        report.append("build_code=" + App.getInstance().getString(R.string.build_code)).append(" ");
+        report.append("build_time=" + App.getInstance().getString(R.string.build_time)).append(" ");
+        report.append("build_annotation=" + App.getInstance().getString(R.string.build_annotation)).append(" ");
 
         report.append("\n调试信息:\n");
-        boolean mfDebug = (App.d().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        boolean mfDebug = (App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         StringBuilder buildSetting = new StringBuilder();
         buildSetting.append("Manifast Debugable = " + mfDebug + "\n");
         buildSetting.append("BuildSetting DEBUG = " + DebugConfig.DEBUG + "\n");
@@ -198,7 +198,7 @@ public final class DeviceInfo {
 
         report.append("\nMetricsInfo:");
         report.append("\n");
-        Display display = ((WindowManager) App.d().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) App.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
         report.append(dm.toString()).append("\n");
@@ -212,7 +212,7 @@ public final class DeviceInfo {
         content.append("cpu_name=" + getCpuName()).append(" ");
         content.append("cpu_freq=" + getCpuFreqMhz()).append(" ");
         content.append("mem_tolal=" + getMemTotalKb()).append(" ");
-        ActivityManager am = (ActivityManager) App.d().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) App.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mInfo);
         content.append("mem_unused=" + mInfo.availMem / 1024).append(" ");
@@ -223,9 +223,9 @@ public final class DeviceInfo {
 
     public static String getVersionName() {
         String ver = "";
-        PackageManager pm = App.d().getPackageManager();
+        PackageManager pm = App.getInstance().getPackageManager();
         try {
-            ver = pm.getPackageInfo(App.d().getPackageName(), 0).versionName;
+            ver = pm.getPackageInfo(App.getInstance().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -236,7 +236,7 @@ public final class DeviceInfo {
         StringBuilder info = new StringBuilder();
         info.append("version_name=").append(DeviceInfo.getVersionName()).append(";");
         info.append("version_code=").append(DeviceInfo.getVersionCode()).append(";");
-        info.append("imei=").append(DeviceInfo.getImei(App.d())).append(";");
+        info.append("imei=").append(DeviceInfo.getImei(App.getInstance())).append(";");
         info.append("model=").append(Build.MODEL).append(";");
         return info.toString();
     }
@@ -285,9 +285,9 @@ public final class DeviceInfo {
 
     private static int getVersionCode() {
         int code = 0;
-        PackageManager pm = App.d().getPackageManager();
+        PackageManager pm = App.getInstance().getPackageManager();
         try {
-            code = pm.getPackageInfo(App.d().getPackageName(), 0).versionCode;
+            code = pm.getPackageInfo(App.getInstance().getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -297,7 +297,7 @@ public final class DeviceInfo {
     private static String getUmengChannel() {
         String ch = "";
         try {
-            ApplicationInfo appInfo = App.d().getPackageManager().getApplicationInfo(App.d().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = App.getInstance().getPackageManager().getApplicationInfo(App.getInstance().getPackageName(), PackageManager.GET_META_DATA);
             ch = appInfo.metaData.getString("UMENG_CHANNEL");
             if (ch == null) {
                 ch = appInfo.metaData.getInt("UMENG_CHANNEL") + "";

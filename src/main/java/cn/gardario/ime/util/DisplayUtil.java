@@ -4,14 +4,14 @@ import cn.gardario.ime.App;
 
 public final class DisplayUtil {
     private static DisplayUtil instance = null;
-    public static final float density = App.d().c();
+    public static final float density = App.getInstance().getDensity();
 
     public static int dp2px(float dp) {
         return (int) (dp * density + 0.5f);
     }
 
     public static float sp2px(float sp) {
-        final float scale = App.d().getResources().getDisplayMetrics().scaledDensity;
+        final float scale = App.getInstance().getResources().getDisplayMetrics().scaledDensity;
         return sp * scale;
     }
 

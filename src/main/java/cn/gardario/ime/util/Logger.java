@@ -22,14 +22,14 @@ public final class Logger {
     public static void showDebugToast()
     {
         if (DebugConfig.DEBUG)
-            Toast.makeText(App.getContext(), R.string.debugtoast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getInstance(), R.string.jni_init_fail, Toast.LENGTH_SHORT).show();
     }
     
     /**
-     * Timing with an empty label, only when TIMING is set; the overload below also requires DEBUG.
+     * Timing with an empty label, only when DEBUG_PERFORMANCE is set; the overload below also requires DEBUG.
      */
     public static void logTiming(long startTime, long endTime) {
-        if(DebugConfig.TIMING)
+        if(DebugConfig.DEBUG_PERFORMANCE)
             logTiming("", startTime, endTime);
     }
 
@@ -43,7 +43,7 @@ public final class Logger {
      * second 5, minutes 2; hours are dropped.
      */
     public static void logTiming(String msg, long startTime, long endTime) {
-        if(DebugConfig.DEBUG && DebugConfig.TIMING) {
+        if(DebugConfig.DEBUG && DebugConfig.DEBUG_PERFORMANCE) {
             Long timming = endTime - startTime;
             Long second = timming / 1000 % 60;
             Long minutes = timming / 1000 / 60 % 60;
@@ -81,7 +81,7 @@ public final class Logger {
         long time = -1;
         if (DebugConfig.DEBUG) {
             time = System.currentTimeMillis();
-            if (DebugConfig.TIMING)
+            if (DebugConfig.DEBUG_PERFORMANCE)
                 logDebug("performance", "start:" + time);
         }
         return time;
@@ -98,7 +98,7 @@ public final class Logger {
         long time = -1;
         if(DebugConfig.DEBUG) {
             time = System.currentTimeMillis();
-            if(DebugConfig.TIMING)
+            if(DebugConfig.DEBUG_PERFORMANCE)
                 logDebug("performance", "  end:" + time);
         }
         return time;
@@ -115,14 +115,14 @@ public final class Logger {
 
     public static void showToast(final String msg)
     {
-        Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Writes to a file only when both DEBUG and ERR_TO_FILE are set; each call adds one line.
+     * Writes to a file only when both DEBUG and DEBUG_WRITE_ERR_LOG are set; each call adds one line.
      */
     public static void writeErrorLog(String error) {
-        if (DebugConfig.DEBUG && DebugConfig.ERR_TO_FILE) {
+        if (DebugConfig.DEBUG && DebugConfig.DEBUG_WRITE_ERR_LOG) {
             File f = FileUtil.ensureFile(ERR_FILE);
             FileUtil.appendText(f, error+"\n");
         }
@@ -132,7 +132,7 @@ public final class Logger {
      * Used by logDebug and logObjects; the file is created on first write.
      */
     private static void writeLog(String log) {
-        if(DebugConfig.DEBUG && DebugConfig.LOG_TO_FILE) {
+        if(DebugConfig.DEBUG && DebugConfig.DEBUG_WRITE_LOG) {
             File f = FileUtil.ensureFile(LOG_FILE);
             FileUtil.appendText(f, log+"\n");
         }

@@ -23,7 +23,7 @@ public final class ProgressNotification {
     private RemoteViews remoteViews;
 
     private ProgressNotification() {
-        nm = (NotificationManager) App.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        nm = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public static ProgressNotification getInstance() {
@@ -32,7 +32,7 @@ public final class ProgressNotification {
     
     private void postNotification(Context context, boolean hideIcon) {
         // App name as the ticker text and the current time as the timestamp.
-        Notification n = new Notification(R.drawable.ic_notification, App.getContext().getString(R.string.app_name), System.currentTimeMillis());
+        Notification n = new Notification(R.drawable.ic_launcher_24_white, App.getInstance().getString(R.string.app_name), System.currentTimeMillis());
         // Result and message notifications are dismissable and cancel when tapped; progress
         // notifications cannot be cleared while a download runs.
         if (hideIcon) {
@@ -61,18 +61,18 @@ public final class ProgressNotification {
      * is shared between them.
      */
     public void showResultNotification(Context context, int resId) {
-        String title = App.getContext().getString(R.string.app_name);
-        String description = App.getContext().getString(resId);
+        String title = App.getInstance().getString(R.string.app_name);
+        String description = App.getInstance().getString(resId);
 
         if(remoteViews == null) {
-            remoteViews = new RemoteViews(App.getContext().getPackageName(), R.layout.notification);
+            remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
         }
         
-        remoteViews.setViewVisibility(R.id.layoutContent, View.VISIBLE);
-        remoteViews.setViewVisibility(R.id.textMessage, View.INVISIBLE);
-        remoteViews.setViewVisibility(R.id.notifProgressBar, View.INVISIBLE);
-        remoteViews.setTextViewText(R.id.textTitle, title);
-        remoteViews.setTextViewText(R.id.textContent, description);
+        remoteViews.setViewVisibility(R.id.notification_content_default, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.notification_content_alone, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.notification_progress, View.INVISIBLE);
+        remoteViews.setTextViewText(R.id.notification_title, title);
+        remoteViews.setTextViewText(R.id.notification_content, description);
 
         postNotification(context, true);
     }
@@ -82,20 +82,20 @@ public final class ProgressNotification {
      * as text.
      */
     public void showProgressNotification(Context context,int resId,int percentage) {
-        String title = App.getContext().getString(R.string.app_name);
-        String description = App.getContext().getString(resId);
+        String title = App.getInstance().getString(R.string.app_name);
+        String description = App.getInstance().getString(resId);
 
         if(remoteViews == null) {
-            remoteViews = new RemoteViews(App.getContext().getPackageName(), R.layout.notification);
+            remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
         }
         
-        remoteViews.setViewVisibility(R.id.layoutContent, View.VISIBLE);
-        remoteViews.setViewVisibility(R.id.textMessage, View.INVISIBLE);
-        remoteViews.setViewVisibility(R.id.notifProgressBar, View.VISIBLE);
-        remoteViews.setTextViewText(R.id.textTitle, title);
-        remoteViews.setTextViewText(R.id.textContent, description);
-        remoteViews.setTextViewText(R.id.notifTextView, "" + percentage + "%");
-        remoteViews.setProgressBar(R.id.notifProgressBar, 100, percentage, false);
+        remoteViews.setViewVisibility(R.id.notification_content_default, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.notification_content_alone, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.notification_progress, View.VISIBLE);
+        remoteViews.setTextViewText(R.id.notification_title, title);
+        remoteViews.setTextViewText(R.id.notification_content, description);
+        remoteViews.setTextViewText(R.id.notification_percentage, "" + percentage + "%");
+        remoteViews.setProgressBar(R.id.notification_progress, 100, percentage, false);
 
         postNotification(context, false);
     }
@@ -106,18 +106,18 @@ public final class ProgressNotification {
      */
     public void showMessageNotification(Context context, String message) {
         if(remoteViews == null) {
-            remoteViews = new RemoteViews(App.getContext().getPackageName(), R.layout.notification);
+            remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
         }
         
-        remoteViews.setViewVisibility(R.id.layoutContent, View.INVISIBLE);
-        remoteViews.setViewVisibility(R.id.textMessage, View.VISIBLE);
-        remoteViews.setTextViewText(R.id.textMessage, message);
+        remoteViews.setViewVisibility(R.id.notification_content_default, View.INVISIBLE);
+        remoteViews.setViewVisibility(R.id.notification_content_alone, View.VISIBLE);
+        remoteViews.setTextViewText(R.id.notification_content_alone, message);
         postNotification(context, true);
 
     }
     
     public void showMessageNotification(Context context, int resId) {
-        String message = App.getContext().getString(resId);
+        String message = App.getInstance().getString(resId);
         showMessageNotification(context, message);
     }
 }

@@ -85,17 +85,17 @@ public class AllAssociateText extends View implements Callback {
         // These colours are looked up by their numeric resource ids; the others use R names.
         textColor = context.getResources().getColor(2131230761);
         highlightTextColor = context.getResources().getColor(
-                R.color.sg_ascii_highlight_color);
+                R.color.sc_txt_pre);
         selectedColor = context.getResources().getColor(2131230763);
         separatorColor = context.getResources().getColor(2131230764);
         dimColor = context.getResources().getColor(
-                R.color.sg_alphabet_candidates_number_color);
+                R.color.sc_space_line_2);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(textColor);
         textPaint.setTextSize(context.getResources().getDimensionPixelSize(
-                R.dimen.sg_candidate_text_size));
+                R.dimen.candidate_font_height));
 
         backgroundPaint = new Paint(textPaint);
         backgroundPaint.setStyle(Paint.Style.FILL);
@@ -131,7 +131,7 @@ public class AllAssociateText extends View implements Callback {
     public final void call() {
         // The grid is rebuilt only while the associate panel is visible. onVisibilityChanged calls
         // this again when the view becomes visible.
-        if (App.getInstance().getService().getKeyboardContainer().getAssociatePanel().getVisibility() == View.VISIBLE) {
+        if (App.getInstance().getService().getInputView().getSymbolView().getVisibility() == View.VISIBLE) {
             rowCount = 0;
             candidates.clear();
             if (ImeController.getInstance().getCandidates() != null) {
@@ -286,6 +286,14 @@ public class AllAssociateText extends View implements Callback {
     private int getRowCount() {
         // Never less than 6, because the grid is always padded to 6 visible rows.
         return rows.size() > 6 ? rows.size() : 6;
+    }
+
+    /**
+     * Makes the scrollbar call reachable from the gesture listener in this package.
+     */
+    @Override
+    protected boolean awakenScrollBars() {
+        return super.awakenScrollBars();
     }
 
     @Override

@@ -77,15 +77,14 @@ final class AllAssociateTextGestureListener extends GestureDetector.SimpleOnGest
             boolean hit = false;
             AssociateEntry entry = (AssociateEntry) iterator.next();
             if (!StringUtils.isEmpty(entry.word)) {
-                // The entry fields are used as bounds: end is the left column, type is the right
-                // column, and start is the row. The comparisons are strict, so a touch exactly on
-                // an edge misses.
-                float left = ((float) entry.end) * entry.view.columnWidth;
-                float right = ((float) entry.type) * entry.view.columnWidth;
-                float top = ((float) entry.start) * entry.view.rowHeight;
-                float bottom = entry.view.rowHeight * (((float) (entry.start + 1)));
-                if (entry.view.downX > left && entry.view.downX < right && entry.view.downY > top
-                        && entry.view.downY < bottom) {
+                // The entry's columns and row are used as bounds. The comparisons are strict, so a
+                // touch exactly on an edge misses.
+                float left = ((float) entry.startColumn) * entry.owner.columnWidth;
+                float right = ((float) entry.endColumn) * entry.owner.columnWidth;
+                float top = ((float) entry.row) * entry.owner.rowHeight;
+                float bottom = entry.owner.rowHeight * (((float) (entry.row + 1)));
+                if (entry.owner.downX > left && entry.owner.downX < right && entry.owner.downY > top
+                        && entry.owner.downY < bottom) {
                     hit = true;
                 }
             }

@@ -44,10 +44,10 @@ public class AssociateText extends View implements Callback {
         paint.setAntiAlias(true);
         paint.setStrokeWidth(0);
         textColor = context.getResources().getColor(2131230748);
-        highlightColor = context.getResources().getColor(R.color.sg_alphabet_candidate_color);
-        pressedColor = context.getResources().getColor(R.color.sg_alphabet_candidate_pressed_color);
+        highlightColor = context.getResources().getColor(R.color.associate_txt);
+        pressedColor = context.getResources().getColor(R.color.associate_txt_pre);
         paint.setColor(textColor);
-        paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.sg_candidate_text_size));
+        paint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.candidate_font_height));
 
         selectedPaint = new Paint(paint);
         selectedPaint.setColor(highlightColor);

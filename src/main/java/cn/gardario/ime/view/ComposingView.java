@@ -34,7 +34,7 @@ public class ComposingView extends View implements Callback {
         paint.setColor(res.getColor(2131230748));
         paint.setAntiAlias(true);
         paint.setTextSize(context.getResources().getDimensionPixelSize(
-                R.dimen.sg_composing_text_size));
+                R.dimen.composing_font_height));
         // Row height is the text height plus PADDING_Y. The baseline sits half a text height above
         // the bottom of the row.
         textHeight = (int) ((paint.descent() - paint.ascent()) + PADDING_Y);
@@ -45,7 +45,7 @@ public class ComposingView extends View implements Callback {
         background = new ShapeDrawable(new RoundRectShape(new float[] { 0f,
                 0f, 8f, 8f, 0f, 0f, 0f, 0f }, null, null));
         background.getPaint().setColor(
-                res.getColor(R.color.sg_composing_view_cl));
+                res.getColor(R.color.ime_composing_bg));
     }
 
     @Override
@@ -63,6 +63,7 @@ public class ComposingView extends View implements Callback {
 
         // 有拼音才显示资源
         if (text.length() > 0) {
+            setVisibility(View.VISIBLE);
             App.getInstance().getService().setCandidatesViewShown(true);
         } else {
             App.getInstance().getService().setCandidatesViewShown(false);

@@ -14,6 +14,6 @@ final class HandWriteRefreshTask  implements Runnable
 
     public final void run()
     {
-    	HandWriteView.refreshStrokes(this.view);
+    	HandWriteView.recognize(this.view);
     }
 }

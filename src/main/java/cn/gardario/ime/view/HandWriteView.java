@@ -12,7 +12,7 @@ import android.view.View;
 
 import cn.gardario.ime.ImeController;
 import cn.gardario.ime.util.Dimens;
-import cn.gardario.ime.util.HandWriteSampleRecorder;
+import cn.gardario.ime.util.LogCollector;
 import cn.gardario.ime.util.Logger;
 import cn.gardario.ime.util.StringUtils;
 import cn.gardario.ime.util.TouchPointRecorder;
@@ -83,7 +83,7 @@ public class HandWriteView extends View {
 		}
 		ArrayList results = new ArrayList();
 		// The last argument is the number of points, which is half the list length.
-		String recognized = Jni.getInstance().a(xs, ys, size / 2);
+		String recognized = Jni.getInstance().recognizeCandidates(xs, ys, size / 2);
 		if (!StringUtils.isEmpty(recognized)) {
 			String[] words = recognized.split(" ");
 			// At most 16 candidates are kept.
@@ -94,10 +94,10 @@ public class HandWriteView extends View {
 		}
 		// A single-character first result is stored as a sample together with the raw points.
 		if (!results.isEmpty() && ((String) results.get(0)).length() == 1) {
-			HandWriteSampleRecorder.getInstance().record(view.collector.getPoints().toString(),
+			LogCollector.getInstance().setLogEntry(view.collector.getPoints().toString(),
 					(String) results.get(0), (String) results.get(0));
 		}
-		ImeController.getInstance().setHandWriteCandidates(results);
+		ImeController.getInstance().setCandidates(results);
 		view.collector.clear();
 		view.strokes.clear();
 		// Hides the view after recognition; the points and strokes were cleared above.

@@ -43,7 +43,7 @@ public final class HelperPopup
     private void showForMode(HelperMode paramHelperMode)
     {
         int location[] = new int[2]; 
-        App.getInstance().getImeService().getInputView().getLocationInWindow(location);
+        App.getInstance().getService().getInputView().getLocationInWindow(location);
         
         if (this.popup == null)
             this.popup = createPopup();
@@ -61,8 +61,8 @@ public final class HelperPopup
 
         // Showing without a window token would throw, so the bar is skipped and a warning is
         // logged instead.
-        if(App.getInstance().getImeService().getInputView().getWindowToken()!=null)
-        	this.popup.showAtLocation(App.getInstance().getImeService().getInputView(), 0, 0, location[1]-this.popup.getHeight());
+        if(App.getInstance().getService().getInputView().getWindowToken()!=null)
+        	this.popup.showAtLocation(App.getInstance().getService().getInputView(), 0, 0, location[1]-this.popup.getHeight());
         else
         	Logger.logWarning("parent.getWindowToken is null");
     }
@@ -72,9 +72,9 @@ public final class HelperPopup
      */
     private PopupWindow createPopup()
     {
-        LayoutInflater inflater = App.getInstance().getImeService().getLayoutInflater();
-        View localView = inflater.inflate(R.layout.helper_bar, null);
-        this.helperView = ((HelperView)localView.findViewById(R.id.helper_container));
+        LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
+        View localView = inflater.inflate(R.layout.helper, null);
+        this.helperView = ((HelperView)localView.findViewById(R.id.helper_view));
         int i = (int)this.helperView.getRowHeight();
 
         PopupWindow popupWindow = new PopupWindow(localView, -1, i);
@@ -99,7 +99,7 @@ public final class HelperPopup
             e.printStackTrace();
         }
 
-        popupWindow.setAnimationStyle(R.style.Animation_HelperPopupBar);
+        popupWindow.setAnimationStyle(R.style.fade_in_out);
         popupWindow.setBackgroundDrawable(null);
         // 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the popup does not interact with the IME
         // window.
@@ -114,7 +114,7 @@ public final class HelperPopup
      */
     public final void updateForEditorInfo()
     {
-        EditorInfo info = App.getInstance().getImeService().getCurrentInputEditorInfo();
+        EditorInfo info = App.getInstance().getService().getCurrentInputEditorInfo();
         
         if (info != null)
         {
@@ -124,7 +124,7 @@ public final class HelperPopup
                 case InputType.TYPE_CLASS_NUMBER:
                 case InputType.TYPE_CLASS_PHONE:
                     HelperPopup.getInstance().dismiss();
-                    App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(-1);
+                    App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(-1);
                     break;
                 default:
                     switch (info.inputType & 0xFF0)
@@ -132,28 +132,28 @@ public final class HelperPopup
                         case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
                         case InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT:
                             showForMode(HelperMode.MAIL);
-                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_mail);
+                            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(R.drawable.toggle_selector_helperview_mail);
                             break;
                         case InputType.TYPE_TEXT_VARIATION_PASSWORD:
                         case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
                             showForMode(HelperMode.PASSWORD);
-                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_password);
+                            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(R.drawable.toggle_selector_helperview_password);
                             break;
                         case InputType.TYPE_TEXT_VARIATION_URI:
                             showForMode(HelperMode.WWW);
-                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_www);
+                            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(R.drawable.toggle_selector_helperview_www);
                             break;
                         case InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
                             showForMode(HelperMode.MAIL);
-                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_mail);
+                            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(R.drawable.toggle_selector_helperview_mail);
                             break;
                         case InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD:
                             showForMode(HelperMode.PASSWORD);
-                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(R.drawable.ime_password);
+                            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(R.drawable.toggle_selector_helperview_password);
                             break;
                         default:
                             HelperPopup.getInstance().dismiss();
-                            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(-1);
+                            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(-1);
                             break;
                     }
 
@@ -163,7 +163,7 @@ public final class HelperPopup
         else
         {
             HelperPopup.getInstance().dismiss();
-            App.getInstance().getImeService().getInputView().getModeIndicator().setIcon(-1);
+            App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(-1);
         }	
     }
 

@@ -87,21 +87,21 @@ public class HelperView extends View {
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        textSize = context.getResources().getDimensionPixelSize(R.dimen.helper_text_size);
+        textSize = context.getResources().getDimensionPixelSize(R.dimen.helpview_font_height);
         paint.setTextSize(textSize);
 
         // The helper row is ten elevenths of the keyboard view height, e.g. a 220px keyboard gives
         // a 200px row.
-        rowHeight = getResources().getDimension(R.dimen.keyboard_view_height) * 10f / 11f;
+        rowHeight = getResources().getDimension(R.dimen.toolbar_height) * 10f / 11f;
 
         // Centres the text vertically: ascent() is negative, so subtracting it moves from the top
         // of the text box down to the baseline. Example with a 200px row, 40px text and ascent
         // -37: (200 - 40) / 2 + 37 = 117.
         baselineY = (int) ((rowHeight - paint.getTextSize()) / 2 - paint.ascent());
 
-        textColor = context.getResources().getColor(R.color.helper_text_color);
-        highlightColor = context.getResources().getColor(R.color.helper_highlight_color);
-        lineColor = context.getResources().getColor(R.color.helper_line_color);
+        textColor = context.getResources().getColor(R.color.ime_helper_view_text_color);
+        highlightColor = context.getResources().getColor(R.color.top_bar_btn_bg_pre);
+        lineColor = context.getResources().getColor(R.color.helpview_bounder_line);
         paint.setColor(textColor);
 
         // -1 means no finger is down, so no cell is highlighted.
@@ -111,7 +111,7 @@ public class HelperView extends View {
         charHeight = (int) Math.abs(paint.ascent()-paint.descent());
         BitmapFactory.Options options=new BitmapFactory.Options();  
         options.outHeight = charHeight;
-        iconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.helper_pil_image,options);
+        iconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.vertical_deliver,options);
     }
 
     public final HelperMode getMode() {

@@ -116,7 +116,7 @@ public class InputView extends FrameLayout {
                 };
 
                 for (int i = 0; i < codes.length; i++) {
-                    if (codes[i] == key.codes[0]) {
+                    if (codes[i] == key.keyCodes[0]) {
                         return true;
                     }
                 }
@@ -135,7 +135,7 @@ public class InputView extends FrameLayout {
                 };
 
                 for (int i = 0; i < codes.length; i++) {
-                    if (codes[i] == key.codes[0]) {
+                    if (codes[i] == key.keyCodes[0]) {
                         return true;
                     }
                 }
@@ -202,7 +202,7 @@ public class InputView extends FrameLayout {
             // Handwriting detection runs only when the setting is on and the layout is QWERTY_CN
             // or T9_CN.
             if (!KeyboardTypePrefs.getInstance().getBoolean(
-                    getResources().getString(R.string.setting_item_handwrite_switch))) {
+                    getResources().getString(R.string.setting_hand_write_enabled))) {
                 keyboardAndTopBarContainer.dispatchTouchEvent(ev);
             } else {
 

@@ -1,8 +1,8 @@
 package cn.gardario.ime.view;
 
 /**
- * Receives key codes as in KeyboardKey#keyCodes, text together with the code of its key, and swipe
- * and close events from the keyboard view.
+ * Receives key codes as in KeyboardKey#keyCodes, text together with the code of its key, press,
+ * release, swipe and close events from the keyboard view.
  */
 public interface KeyListener {
 	
@@ -27,9 +27,20 @@ public interface KeyListener {
 	public void onPress(int primaryCode);
 
 	/**
+	 * Sent when the user releases a key.
+	 * @param primaryCode the code of the key that was released
+	 */
+	public void onRelease(int primaryCode);
+
+	/**
 	 * Sent when the user swipes to the left.
 	 */
 	public void onSwipeLeft();
+
+	/**
+	 * Sent when the user swipes to the right.
+	 */
+	public void onSwipeRight();
 	
 	/** 
 	 * Sent when the user swipes up.

@@ -45,12 +45,12 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
     public KeyboardAndTopBarContainer(Context context, final AttributeSet attrs) {
         super(context, attrs);
         ImeController.getInstance().getComposition().addListener(this);
-        topBarView = App.getInstance().getImeService().getLayoutInflater()
-                .inflate(R.layout.keyboard_top_bar, null);
+        topBarView = App.getInstance().getService().getLayoutInflater()
+                .inflate(R.layout.topbar, null);
         topBarView.setId(topBarId);
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.input_top_bar_height));
+                (int) getResources().getDimension(R.dimen.top_bar_hight));
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         addView(topBarView, params);
 
@@ -61,40 +61,42 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
         addView(keyboardContainer, params1);
 
         topbarRightImage = (ImageView) topBarView
-                .findViewById(R.id.btn_topbar_list);
+                .findViewById(R.id.topbar_right);
         // Drawable level 0 means the symbol button opens the symbol view; level 1 means it clears
         // the candidates instead, as handled in onClick.
         topbarRightImage.getDrawable().setLevel(0);
         topbarRightImage.setOnClickListener(this);
         inputModeButton = (ImageButton) topBarView
-                .findViewById(R.id.btn_input_type);
+                .findViewById(R.id.topbar_icon);
         inputModeButton.setOnClickListener(this);
         int iconId = KeyboardConfig.getInstance().getIconResId();
         setInputModeVisibility(iconId);
-        topBarView.findViewById(R.id.btn_setting).setOnClickListener(this);
-        voiceButton = (ImageButton) topBarView.findViewById(R.id.btn_voice);
+        topBarView.findViewById(R.id.topbar_hide).setOnClickListener(this);
+        voiceButton = (ImageButton) topBarView.findViewById(R.id.topbar_voice);
         voiceButton.setOnClickListener(this);
         toggleButton = (ImageButton) topBarView
-                .findViewById(R.id.btn_keyboard_helper);
+                .findViewById(R.id.topbar_helperview_toggle);
         toggleButton.setOnClickListener(this);
 
         // The helper starts enabled; toggleCandidates reads this state.
         toggleButton.setSelected(true);
 
         associateText = (AssociateText) topBarView
-                .findViewById(R.id.associate_list);
+                .findViewById(R.id.topbar_associate);
         candidateLayout = (RelativeLayout) topBarView
-                .findViewById(R.id.topBarleftLayout);
+                .findViewById(R.id.topbar_txt_container);
         
     }
 
     /**
-     * An icon id of -1 hides the input type button but keeps its space in the layout.
+     * An icon id of -1 hides the input type button but keeps its space in the layout; any other id
+     * becomes its image.
      */
     public final void setInputModeVisibility(int iconId) {
         if (iconId == -1) {
             inputModeButton.setVisibility(View.INVISIBLE);
         } else {
+            inputModeButton.setImageResource(iconId);
             inputModeButton.setVisibility(View.VISIBLE);
         }
     }
@@ -113,12 +115,12 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.btn_topbar_list://点击“符号”按钮时触发
+        case R.id.topbar_right://点击“符号”按钮时触发
             if (((ImageView) v).getDrawable().getLevel() == 0) {
-                App.getInstance().getImeService().getInputView().getSymbolView().setVisibility(View.VISIBLE);
-                App.getInstance().getImeService().getInputView().getSymbolView();
+                App.getInstance().getService().getInputView().getSymbolView().setVisibility(View.VISIBLE);
+                App.getInstance().getService().getInputView().getSymbolView();
                 SymbolContainer.preload();
-                App.getInstance().getImeService().getInputView().getSymbolView().getContentView().requestLayout();
+                App.getInstance().getService().getInputView().getSymbolView().getContentView().requestLayout();
             } else if (((ImageView) v).getDrawable().getLevel() == 1) {
                 setTopbarRightLevel(0);
                 Py2Word.getInstance().searchDefault();
@@ -127,10 +129,10 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
             }
             break;
 
-        case R.id.btn_voice:
+        case R.id.topbar_voice:
             Logger.logObjects("topbar_voice");
-            if (!App.getInstance().getImeService().isVoiceEngineLoading())
-                App.getInstance().getImeService().getInputView().getVoiceView().setVisibility(View.VISIBLE);
+            if (!App.getInstance().getService().isBackgroundActive())
+                App.getInstance().getService().getInputView().getVoiceView().setVisibility(View.VISIBLE);
             else{
                  TipPopup.getInstance().showTip("正在加载离线语音识别...");
                  // While the voice engine is still loading, only a tip is shown and listening does
@@ -140,7 +142,7 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
             SpeechRecognizer.getInstance().startListening();
             break;
 
-        case R.id.btn_input_type:
+        case R.id.topbar_icon:
             if (KeyboardTypePopup.getInstance().isShowing()) {
                 KeyboardTypePopup.getInstance().dismiss();
             } else {
@@ -148,7 +150,7 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
             }
             break;
 
-        case R.id.btn_keyboard_helper:
+        case R.id.topbar_helperview_toggle:
             if (v.isSelected()) {
                 HelperPopup.getInstance().dismiss();
                 toggleButton.setSelected(false);
@@ -158,9 +160,9 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
             }
             break;
 
-        case R.id.btn_setting:
+        case R.id.topbar_hide:
             // The settings button hides the input method.
-            App.getInstance().getImeService().requestHideSelf(0);
+            App.getInstance().getService().requestHideSelf(0);
             break;
         }
     }

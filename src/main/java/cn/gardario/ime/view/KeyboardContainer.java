@@ -26,10 +26,10 @@ public class KeyboardContainer extends FrameLayout {
     public KeyboardContainer(Context context) {
         super(context);
         Logger.logDebug(logTag, "init");
-        setBackgroundResource(R.drawable.keyboard_bar_bg);
+        setBackgroundResource(R.drawable.ime_bg);
         setPadding(0, topPadding, 0, 0);
 
-        keyboardView = (MyKeyboardView) App.getInstance().getImeService().getLayoutInflater().inflate(R.layout.keyboard_view, null);
+        keyboardView = (MyKeyboardView) App.getInstance().getService().getLayoutInflater().inflate(R.layout.input, null);
         keyboardView.setOnKeyboardActionListener(ImeController.getInstance());
         addView(keyboardView);
 

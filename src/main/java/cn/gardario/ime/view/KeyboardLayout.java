@@ -130,7 +130,7 @@ public final class KeyboardLayout
                         this.rows.add(localKeyboardRow);
 
                         // Skip rows that belong to another keyboard mode
-                        if ((localKeyboardRow.mode == 0) || (localKeyboardRow.mode == this.currentMode))
+                        if ((localKeyboardRow.rowResId == 0) || (localKeyboardRow.rowResId == this.currentMode))
                             continue;
                         int i2;
 
@@ -150,7 +150,7 @@ public final class KeyboardLayout
                         this.keys.add(localKeyboardKey);
                         // The key is still added to the row and to keys after the special
                         // handling.
-                        if (localKeyboardKey.codes[0] == -1)
+                        if (localKeyboardKey.keyCodes[0] == -1)
                         {
                             for (int i1 = 0; i1 < this.modifierKeys.length; ++i1)
                             {
@@ -163,7 +163,7 @@ public final class KeyboardLayout
 
                             this.specialKeys.add(localKeyboardKey);
                         }
-                        else if (localKeyboardKey.codes[0] == -6)
+                        else if (localKeyboardKey.keyCodes[0] == -6)
                         {
                             this.specialKeys.add(localKeyboardKey);
                         }
@@ -200,7 +200,7 @@ public final class KeyboardLayout
                     }
                     else if (inRow != 0)
                     {
-                        y += localKeyboardRow.defaultHeight;
+                        y += localKeyboardRow.height;
                        
                         y += localKeyboardRow.verticalGap;
                         inRow = 0;
@@ -242,7 +242,7 @@ public final class KeyboardLayout
 
             if (localKeyboardKey != null)
             {
-                localKeyboardKey.on = paramBoolean;
+                localKeyboardKey.latched = paramBoolean;
             }
         }
 
@@ -283,7 +283,7 @@ public final class KeyboardLayout
                     for (int i6 = 0; i6 < keys.size(); i6++)
                     {
                         KeyboardKey localKeyboardKey = (KeyboardKey)keys.get(i6);
-                        if ((localKeyboardKey.squaredDistanceFrom(k, i1) >= this.nearbyThresholdSq) && (localKeyboardKey.squaredDistanceFrom(k + this.gridCellWidth - 1, i1) >= this.nearbyThresholdSq) && (localKeyboardKey.squaredDistanceFrom(k + this.gridCellWidth - 1, i1 + this.gridCellHeight - 1) >= this.nearbyThresholdSq) && (localKeyboardKey.squaredDistanceFrom(k, i1 + this.gridCellHeight - 1) >= this.nearbyThresholdSq))
+                        if ((localKeyboardKey.distanceSquared(k, i1) >= this.nearbyThresholdSq) && (localKeyboardKey.distanceSquared(k + this.gridCellWidth - 1, i1) >= this.nearbyThresholdSq) && (localKeyboardKey.distanceSquared(k + this.gridCellWidth - 1, i1 + this.gridCellHeight - 1) >= this.nearbyThresholdSq) && (localKeyboardKey.distanceSquared(k, i1 + this.gridCellHeight - 1) >= this.nearbyThresholdSq))
                         {
                             continue;
                         }

@@ -38,14 +38,12 @@ public final class KeyboardTypePopup
     {
         if (this.popup == null)
         {
-            LayoutInflater inflater = App.getInstance().getImeService().getLayoutInflater();
-            // The view ids do not match their roles. option_new_album is T9, option_return is
-            // QWERTY, option_about is English and option_exit is numeric.
-            View localView = inflater.inflate(R.layout.optionpanel_pulldown_album, null);
-            this.t9View = localView.findViewById(R.id.option_new_album);
-            this.qwertyView = localView.findViewById(R.id.option_return);
-            this.enView = localView.findViewById(R.id.option_about);
-            this.numView = localView.findViewById(R.id.option_exit);
+            LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
+            View localView = inflater.inflate(R.layout.menu_keyboardtype, null);
+            this.t9View = localView.findViewById(R.id.menu_item_t9_cn);
+            this.qwertyView = localView.findViewById(R.id.menu_item_qwerty_cn);
+            this.enView = localView.findViewById(R.id.menu_item_qwerty_en);
+            this.numView = localView.findViewById(R.id.menu_item_t9_num);
             
             T9ModeListener t9ModeListener = new T9ModeListener(this);
             QwertyModeListener qwertyModeListener = new QwertyModeListener(this);
@@ -57,9 +55,9 @@ public final class KeyboardTypePopup
             this.enView.setOnClickListener(enModeListener);
             this.numView.setOnClickListener(numModeListener);
 
-            this.popup = new PopupWindow(localView, (int)App.getInstance().getResources().getDimension(R.dimen.optionpaneel_pull_width), -2);
+            this.popup = new PopupWindow(localView, (int)App.getInstance().getResources().getDimension(R.dimen.menu_keyboardtype_width), -2);
             StringUtils.preparePopup(this.popup);
-            this.popup.setAnimationStyle(R.style.Animation_HelperPopupBar);
+            this.popup.setAnimationStyle(R.style.fade_in_out);
             this.popup.setBackgroundDrawable(null);
         }
 

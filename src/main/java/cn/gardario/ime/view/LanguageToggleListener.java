@@ -39,6 +39,6 @@ final class LanguageToggleListener  implements View.OnClickListener
 
         }
 
-        VoiceContainer.updateState(this.rootView);
+        this.rootView.show();
     }
 }

@@ -42,9 +42,9 @@ final class LocalAsrToggleListener implements View.OnClickListener
                 // The toggle is forced back to checked, so the offline state is shown even if the
                 // click had changed it.
                 this.rootView.onlineToggle.setChecked(true);
-                KeyboardTypePrefs.getInstance().putBoolean("isOnLineRecognition", false);
+                KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", false);
                 sr.setParameter(2);
-                VoiceContainer.updateState(this.rootView);
+                this.rootView.show();
             }
             else
             {
@@ -70,9 +70,9 @@ final class LocalAsrToggleListener implements View.OnClickListener
             Logger.logTiming(l, Logger.endTiming());
             Logger.showToast("切换到在线语音识别");
             this.rootView.onlineToggle.setChecked(false);
-            KeyboardTypePrefs.getInstance().putBoolean("isOnLineRecognition", true);
+            KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", true);
             sr.setParameter(1);
-            VoiceContainer.updateState(this.rootView);
+            this.rootView.show();
         }
 
         // Every branch that gets past the visibility check reaches this summary timing log.

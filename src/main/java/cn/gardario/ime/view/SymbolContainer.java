@@ -20,9 +20,9 @@ public class SymbolContainer extends FrameLayout implements View.OnClickListener
 	 * Inflated during field initialisation, before the constructor body runs, so contentView is
 	 * ready when the constructor sizes it.
 	 */
-	private LinearLayout container = (LinearLayout) App.getInstance().getImeService().getLayoutInflater()
+	private LinearLayout container = (LinearLayout) App.getInstance().getService().getLayoutInflater()
 			.inflate(2130903060, null);
-	private View contentView = container.findViewById(R.id.symbol_content);
+	private View contentView = container.findViewById(R.id.sc_contrl);
 	private ImageButton closeButton;
 	private ImageButton backspaceButton;
 	private AllAssociateText associateText;
@@ -41,12 +41,12 @@ public class SymbolContainer extends FrameLayout implements View.OnClickListener
 				? App.getInstance().getScreenWidth()
 				: App.getInstance().getScreenHeight()));
 		addView(container);
-		closeButton = (ImageButton) container.findViewById(R.id.symbol_close_button);
+		closeButton = (ImageButton) container.findViewById(R.id.sc_back);
 		closeButton.setOnClickListener(this);
-		backspaceButton = (ImageButton) container.findViewById(R.id.symbol_backspace);
+		backspaceButton = (ImageButton) container.findViewById(R.id.sc_del);
 		backspaceButton.setOnClickListener(this);
-		associateText = (AllAssociateText) container.findViewById(R.id.symbol_associate_text);
-		t9LeftView = (SymbolT9LeftviewContainer) container.findViewById(R.id.symbol_associate_t9);
+		associateText = (AllAssociateText) container.findViewById(R.id.sc_associate);
+		t9LeftView = (SymbolT9LeftviewContainer) container.findViewById(R.id.sc_t9_leftview_container);
 	}
 
 	public static void preload() {
@@ -59,14 +59,18 @@ public class SymbolContainer extends FrameLayout implements View.OnClickListener
         return t9LeftView;
     }
 
+	public final View getContentView() {
+		return contentView;
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.symbol_close_button:
+		case R.id.sc_back:
 			// INVISIBLE keeps the panel's space in the layout, unlike GONE.
 			this.setVisibility(View.INVISIBLE);
 			break;
-		case R.id.symbol_backspace:
+		case R.id.sc_del:
 			// When nothing is being composed, backspace also closes the panel, but the delete key
 			// is still sent below.
 			if (StringUtils.isEmpty(ImeController.getInstance().getComposition().getText())) {
@@ -74,9 +78,9 @@ public class SymbolContainer extends FrameLayout implements View.OnClickListener
 			}
 			// T9 layouts take a different delete key code from the other layouts.
 			if (KeyboardConfig.getInstance().getMode().equals(LayoutMode.T9)) {
-				ImeController.getInstance().handleKey(-11003, "");
+				ImeController.getInstance().onText(-11003, "");
 			} else {
-				ImeController.getInstance().handleKey(-5, "");
+				ImeController.getInstance().onText(-5, "");
 			}
 			break;
 		default:
@@ -88,8 +92,8 @@ public class SymbolContainer extends FrameLayout implements View.OnClickListener
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 	 	// Each button is one sixth of the keyboard height. Until the keyboard view exists, the
 	 	// previous heights are kept.
-	 	if (App.getInstance().getImeService().getKeyboardView() != null) {
-	            final int height = App.getInstance().getImeService().getKeyboardView().getHeight() / 6;
+	 	if (App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView() != null) {
+	            final int height = App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().getHeight() / 6;
 	            closeButton.getLayoutParams().height = height;
 	            backspaceButton.getLayoutParams().height = height;
 	        }

@@ -36,7 +36,7 @@ public class SymbolT9LeftviewContainer extends RelativeLayout implements Callbac
     public SymbolT9LeftviewContainer(Context context, AttributeSet attrs, int style) {
         super(context, attrs, style);
         listView = new ListView(context);
-        adapter = new SymbolT9ListAdapter(this, context, listData);
+        adapter = new SymbolAdapter(this, context, listData);
 
         listView.setBackgroundResource(2130837576);
         listView.setFadingEdgeLength(0);

@@ -17,7 +17,7 @@ final class T9Adapter extends ArrayAdapter {
 	final T9LeftviewContainer container;
 
 	T9Adapter(T9LeftviewContainer container, Context context, List symbolList) {
-		super(context, 2130903061, R.id.text_item, symbolList);
+		super(context, 2130903061, R.id.t9_left_view_item_text, symbolList);
 		this.container = container;
 	}
 
@@ -27,7 +27,7 @@ final class T9Adapter extends ArrayAdapter {
 		if (listItemView != null) {
 			// For example, a container 500 px high gives rows of 95 px. The row size is only
 			// correct once the container has been laid out.
-			listItemView.findViewById(R.id.text_item).getLayoutParams().height = container.getHeight() / 5 - 5;
+			listItemView.findViewById(R.id.t9_left_view_item_text).getLayoutParams().height = container.getHeight() / 5 - 5;
 			listItemView.setBackgroundResource(2130837648);
 			listItemView.setOnClickListener(new T9ClickListener(this, position));
 		}

@@ -34,7 +34,7 @@ public class T9LeftviewContainer extends FrameLayout implements Callback {
     public T9LeftviewContainer(Context context, AttributeSet attrs, int style) {
         super(context, attrs, style);
         listView = new ListView(context);
-        adapter = new T9ListAdapter(this, context, listData);
+        adapter = new T9Adapter(this, context, listData);
 
         listView.setBackgroundResource(2130837576);
         listView.setFadingEdgeLength(0);

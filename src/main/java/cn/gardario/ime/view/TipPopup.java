@@ -42,11 +42,11 @@ public final class TipPopup
     {
         dismiss();
 
-        LayoutInflater inflater = App.getInstance().getImeService().getLayoutInflater();
-        View localView = inflater.inflate(R.layout.tip_confirm, null);
-        TextView title = (TextView)localView.findViewById(R.id.concent_title);
-        TextView confirm = (TextView)localView.findViewById(R.id.concent_text);
-        Button btnConfirm = (Button)localView.findViewById(R.id.return_button);
+        LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
+        View localView = inflater.inflate(R.layout.asr_dlg_msg, null);
+        TextView title = (TextView)localView.findViewById(R.id.dialog_title);
+        TextView confirm = (TextView)localView.findViewById(R.id.dialog_message);
+        Button btnConfirm = (Button)localView.findViewById(R.id.dialog_ok);
         btnConfirm.setText(paramString3);
         btnConfirm.setOnClickListener(new TipDismissListener(this));
         this.popup = new PopupWindow(localView, -1, -2);
@@ -54,7 +54,7 @@ public final class TipPopup
         this.popup.setOutsideTouchable(false);
         // This popup is not focusable, so the keyboard underneath keeps receiving input.
         this.popup.setFocusable(false);
-        this.popup.setAnimationStyle(R.style.Animation_HelperPopupBar);
+        this.popup.setAnimationStyle(R.style.fade_in_out);
         title.setText(paramString1);
         confirm.setText(paramString2);
         this.callback = paramTipConfirmListener;
@@ -68,9 +68,9 @@ public final class TipPopup
         else
             i = App.getInstance().getScreenWidth();
 
-        i = i - App.getInstance().getImeService().getInputView().getHeight();
-        Log.e("pop", App.getInstance().getScreenHeight() + " " + App.getInstance().getScreenWidth() + " " + App.getInstance().getImeService().getInputView().getHeight() + i);
-        popup.showAtLocation(App.getInstance().getImeService().getInputView(), Gravity.CENTER, 0, -i);
+        i = i - App.getInstance().getService().getInputView().getHeight();
+        Log.e("pop", App.getInstance().getScreenHeight() + " " + App.getInstance().getScreenWidth() + " " + App.getInstance().getService().getInputView().getHeight() + i);
+        popup.showAtLocation(App.getInstance().getService().getInputView(), Gravity.CENTER, 0, -i);
 
         this.currentType = paramInt;
     }
@@ -78,15 +78,15 @@ public final class TipPopup
     public final void showTip(String paramString)
     {
         dismiss();
-        LayoutInflater inflater = App.getInstance().getImeService().getLayoutInflater();
-        View localView = inflater.inflate(R.layout.onlinetip, null);
-        ((TextView)localView.findViewById(R.id.concent_text)).setText(paramString);
+        LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
+        View localView = inflater.inflate(R.layout.dlg_msg, null);
+        ((TextView)localView.findViewById(R.id.dialog_message)).setText(paramString);
         this.popup = new PopupWindow(localView, -1, -2);
         StringUtils.preparePopup(this.popup);
         this.popup.setOutsideTouchable(false);
         // Unlike the confirm popup, this tip takes focus.
         this.popup.setFocusable(true);
-        this.popup.setAnimationStyle(R.style.Animation_HelperPopupBar);
+        this.popup.setAnimationStyle(R.style.fade_in_out);
 
         int i;
         if (App.getInstance().isPortrait())
@@ -94,11 +94,11 @@ public final class TipPopup
         else
             i = App.getInstance().getScreenWidth();
 
-        i = i - App.getInstance().getImeService().getInputView().getHeight();
+        i = i - App.getInstance().getService().getInputView().getHeight();
 
-        Log.e("pop", App.getInstance().getScreenHeight()+ " "+App.getInstance().getScreenWidth() +" "+ App.getInstance().getImeService().getInputView().getHeight()+i);
+        Log.e("pop", App.getInstance().getScreenHeight()+ " "+App.getInstance().getScreenWidth() +" "+ App.getInstance().getService().getInputView().getHeight()+i);
         
-        popup.showAtLocation(App.getInstance().getImeService().getInputView(), Gravity.CENTER, 0, -i);
+        popup.showAtLocation(App.getInstance().getService().getInputView(), Gravity.CENTER, 0, -i);
         this.currentType = TYPE_ONLINE;
     }
 

@@ -21,10 +21,10 @@ final class VoiceClickListener implements View.OnClickListener {
 		if (container.getVisibility() == 0) {
 			if (container.engine.state == AsrState.ASR_ERR) {
 				Logger.logObjects(new Object[] { "voiceContainer.setOnClickListener start" });
-				container.engine.start();
+				container.engine.startListening();
 			} else if (container.engine.state == AsrState.ASR_START) {
 				Logger.logObjects(new Object[] { "voiceContainer.setOnClickListener stop" });
-				container.engine.stop();
+				container.engine.stopListening();
 			}
 		}
 	}

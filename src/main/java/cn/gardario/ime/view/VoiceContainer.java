@@ -55,27 +55,27 @@ public class VoiceContainer extends FrameLayout {
 
     public VoiceContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        rootView = (ViewGroup) App.getInstance().getImeService().getLayoutInflater()
+        rootView = (ViewGroup) App.getInstance().getService().getLayoutInflater()
                 .inflate(2130903072, null);
         addView(rootView);
 
-        micLayout = (FrameLayout) findViewById(R.id.chooser_voice_input_mic_icon);
-        micLayout.setOnClickListener(new MicClickListener(this));
+        micLayout = (FrameLayout) findViewById(R.id.control_btn);
+        micLayout.setOnClickListener(new VoiceClickListener(this));
 
-        micIcon = (ImageView) findViewById(R.id.mic);
-        cancelButton = (ImageButton) findViewById(R.id.input_cancel);
+        micIcon = (ImageView) findViewById(R.id.recognizer_state);
+        cancelButton = (ImageButton) findViewById(R.id.buttonClose);
         cancelButton.setOnClickListener(new CancelClickListener(this));
 
-        recognizingIcon = (ImageView) findViewById(R.id.recongnize);
-        volumeIcon = (ImageView) rootView.findViewById(R.id.chooser_voice_input_volume);
+        recognizingIcon = (ImageView) findViewById(R.id.recognizer_spinner);
+        volumeIcon = (ImageView) rootView.findViewById(R.id.recognizer_volume);
 
-        hintText = (TextView) findViewById(R.id.chooser_voice_input_hint_text);
+        hintText = (TextView) findViewById(R.id.recognizer_prompt_text);
         hintText.setText("");
 
-        onlineToggle = (ToggleButton) findViewById(R.id.chooser_voice_input_online_toggle);
+        onlineToggle = (ToggleButton) findViewById(R.id.toggleButtonLocalAsr);
         onlineToggle.setOnClickListener(new LocalAsrToggleListener(this));
 
-        languageText = (TextView) rootView.findViewById(R.id.chooser_voice_input_language);
+        languageText = (TextView) rootView.findViewById(R.id.asr_language_title);
         languageText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // The label shows 粤语 or 英语 for those languages, and 普通话 for any other language.
         switch (SpeechRecognizer.getInstance().getAsrLanguage()) {
@@ -106,8 +106,8 @@ public class VoiceContainer extends FrameLayout {
         // Recognition is cancelled before the engine reinitialises, so no session runs across the
         // model change.
         engine.cancelListening();
-        engine.reinitialize();
-        Logger.logElapsed("onUscAsrModelChanded", startTime, Logger.stopTiming());
+        engine.loadOfflineModel();
+        Logger.logTiming("onUscAsrModelChanded", startTime, Logger.endTiming());
     }
 
     final void resetView() {

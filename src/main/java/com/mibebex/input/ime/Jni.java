@@ -1,6 +1,7 @@
 package com.mibebex.input.ime;
 
 import cn.gardario.ime.App;
+import cn.gardario.ime.R;
 import cn.gardario.ime.util.AppConstants;
 import cn.gardario.ime.util.FileUtil;
 import cn.gardario.ime.util.Logger;
@@ -61,13 +62,13 @@ public class Jni {
     public final void initialize() {
         if (!initialized.get()) {
             StringBuilder dbPath = new StringBuilder();
-            dbPath.append(App.getContext().getFilesDir()).append("/").append(AppConstants.TAG)
+            dbPath.append(App.getInstance().getFilesDir()).append("/").append(AppConstants.TAG)
                     .append("/data.db");
             File dbFile = new File(dbPath.toString());
             if (!dbFile.exists()) {
                 dbFile = FileUtil.ensureFile(dbPath.toString());
                 if (dbFile != null && dbFile.exists()) {
-                    boolean copyResult = FileUtil.copyStream(App.getContext().getResources()
+                    boolean copyResult = FileUtil.copyStream(App.getInstance().getResources()
                             .openRawResource(R.raw.data), dbFile);
                     if (copyResult) {
                         Logger.logDebug("JNI", "jni init  success" + dbPath.toString());

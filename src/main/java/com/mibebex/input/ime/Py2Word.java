@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.gardario.ime.App;
 import cn.gardario.ime.KeyboardConfig;
 import cn.gardario.ime.LayoutMode;
+import cn.gardario.ime.R;
 import cn.gardario.ime.setting.KeyboardTypePrefs;
 import cn.gardario.ime.util.AppConstants;
 import cn.gardario.ime.util.DebugConfig;
@@ -151,7 +152,7 @@ public class Py2Word {
      */
     private static File prepareFile(int assSource, String fileName, boolean removeOnUpdate) {
         StringBuilder path = new StringBuilder();
-        path.append(App.getContext().getFilesDir()).append("/").append(AppConstants.TAG).append("/").append(fileName);
+        path.append(App.getInstance().getFilesDir()).append("/").append(AppConstants.TAG).append("/").append(fileName);
         File file = new File(path.toString());
         if (file.exists()) {
             // lastModified() is in milliseconds, so this threshold counts only about 16 days past
@@ -164,7 +165,7 @@ public class Py2Word {
         if (!file.exists()) {
             file = FileUtil.ensureFile(path.toString());
             if (file != null && file.exists()) {
-                boolean r = FileUtil.copyStream(App.getContext().getResources()
+                boolean r = FileUtil.copyStream(App.getInstance().getResources()
                         .openRawResource(assSource), file);
                 if (r) {
                     Logger.logDebug(TAG, "getRawFile  success" + path.toString());
@@ -243,16 +244,16 @@ public class Py2Word {
 
     public final boolean openEngine() {
         boolean isSuccess = false;
-        File gbk_spell = prepareFile(R.raw.gbk_dict_pinyin, "gbk_dict_pinyin.dat", true);
+        File gbk_spell = prepareFile(R.raw.gbk_dict_pinyin_1, "gbk_dict_pinyin.dat", true);
         // The user dictionaries are never overwritten, so learned words survive across starts; the
         // others are refreshed every time.
-        File user_dict = prepareFile(R.raw.dict_user, "dict_user.dat", false);
-        File pinyin2num_txt = prepareFile(R.raw.pinyin2num, "pinyin2num.txt", true);
-        File pinyin2num_dat = prepareFile(R.raw.pinyin2num_darts, "pinyin2num.darts", true);
-        File syl_all_txt = prepareFile(R.raw.syl_all, "syl_all.txt", true);
-        File numKeys_py_dat = prepareFile(R.raw.numkeys_py_darts, "numkeys_py.darts", true);
-        File numKeys_py_dat_user = prepareFile(R.raw.numkeys_py_darts_user, "numkeys_py.darts.user", false);
-        File py_unigram_prob = prepareFile(R.raw.py_unigram_prob, "py.unigram.prob.a", true);
+        File user_dict = prepareFile(R.raw.dict_user_2, "dict_user.dat", false);
+        File pinyin2num_txt = prepareFile(R.raw.pinyin2num_3, "pinyin2num.txt", true);
+        File pinyin2num_dat = prepareFile(R.raw.pinyin2num_4, "pinyin2num.darts", true);
+        File syl_all_txt = prepareFile(R.raw.syl_all_5, "syl_all.txt", true);
+        File numKeys_py_dat = prepareFile(R.raw.numkeys_py_6, "numkeys_py.darts", true);
+        File numKeys_py_dat_user = prepareFile(R.raw.pinyin2num_user_7, "numkeys_py.darts.user", false);
+        File py_unigram_prob = prepareFile(R.raw.py_unigram_prob_8, "py.unigram.prob.a", true);
         File English_9_dict = prepareFile(R.raw.english_9, "english_9.dict", true);
         // The user files and the English dictionary are not checked here, yet their paths are
         // still passed.
@@ -273,7 +274,7 @@ public class Py2Word {
     }
 
     public final void updateDebugState() {
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             SetDebugState(1);
         } else {
             SetDebugState(0);

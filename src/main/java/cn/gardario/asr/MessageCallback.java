@@ -1,0 +1,8 @@
+package cn.gardario.asr;
+
+import android.os.Message;
+
+public interface MessageCallback {
+
+	void onMessage(Message message);
+}

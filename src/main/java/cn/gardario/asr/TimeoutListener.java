@@ -1,0 +1,6 @@
+package cn.gardario.asr;
+
+public interface TimeoutListener {
+
+	void onTimeout();
+}

@@ -1,0 +1,6 @@
+package cn.gardario.asr;
+
+public interface VolumeListener {
+
+	void onVolume(int volume);
+}
