@@ -759,9 +759,9 @@ JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Jni_recognize(JNIEnv *env, 
 				k = 'd';
 			else if (len > 1.3 * chord)
 				k = 'z';
-			else if (fabs(dy) <= .4 * fabs(dx))
+			else if (fabs(dy) <= .35 * fabs(dx))
 				k = 'h';
-			else if (fabs(dx) <= .4 * fabs(dy))
+			else if (fabs(dx) <= .35 * fabs(dy))
 				k = 's';
 			else if (dx < 0)
 				k = 'p';

@@ -37,4 +37,27 @@ public final class AsrConfig {
 	public final void setLanguage(String language) {
 		this.language = language;
 	}
+
+	/**
+	 * System property that points the online recognizer at a server, e.g. "127.0.0.1:8080" or
+	 * "http://127.0.0.1:8080"; when it is not set the given address is used as it is.
+	 */
+	public static final String SERVER_PROPERTY = "gardario.asr.server";
+
+	/**
+	 * Base URL of the recognition server for the given address (the setting wins over it).
+	 */
+	public static String serverUrl(String address) {
+		String url = System.getProperty(SERVER_PROPERTY, address);
+		if (url == null) {
+			url = "";
+		}
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
+			url = "http://" + url;
+		}
+		while (url.endsWith("/")) {
+			url = url.substring(0, url.length() - 1);
+		}
+		return url;
+	}
 }

@@ -102,8 +102,8 @@ public final class AudioRecordThread extends Thread
 					int readNum = this.audioRecord.read(buffer, 0, buffer.length);
 					if (readNum > 0)
 					{
-						// The whole buffer is passed even when read returns fewer bytes.
-						vad.process(buffer, buffer.length);
+						// Only the bytes read are passed; the VAD hands on a copy, as the buffer is reused.
+						vad.process(buffer, readNum);
 					}
 					else
 					{

@@ -13,7 +13,7 @@ public interface RecognizerEvents {
 	void stop();
 
 	/**
-	 * Remaining time of the session in milliseconds.
+	 * A status code outside a session, e.g. the vocabulary upload's result (0 or -6300x).
 	 */
 	void setLimit(int remainMillis);
 

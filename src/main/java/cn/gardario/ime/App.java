@@ -26,6 +26,8 @@ public class App extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// The pinyin/T9 engine (Py2Word) and the handwriting recogniser (Jni) live in one library.
+		System.loadLibrary("imengine");
 		KeyboardTypePrefs.getInstance().init(this);
 		DeviceInfo.init(this);
 		Thread.setDefaultUncaughtExceptionHandler(new AppExceptionHandler(this,

@@ -46,7 +46,7 @@ public class SpeechRecognizer implements CachedMixListener {
     /**
      * 输入法离线语法文件子目录
      */
-    public static final String asrFixDir = imeDir + "SampleVendor/asrfix/";
+    public static final String asrFixDir = imeDir + "GardaRio/asrfix/";
 
     /**
      * 语音识别引擎
@@ -324,9 +324,7 @@ public class SpeechRecognizer implements CachedMixListener {
             Logger.logTiming(TAG, time, Logger.endTiming());
             Logger.logDebug(TAG, "加载离线数据包");
 
-            // The flag is reset even on success; isOfflineReady then depends on the engine's own
-            // isModelReady.
-            localModelLoaded = false;
+            localModelLoaded = res;
 
             // The broadcast is sent whether or not init succeeded.
             App.getInstance().sendBroadcast(
@@ -404,7 +402,7 @@ public class SpeechRecognizer implements CachedMixListener {
                                         .getService()
                                         .getInputView()
                                         .getVoiceView()
-                                        .setLocalAsrStatus();
+                                        .setOnlineAsrStatus();
                                 tag = 2;
                             }
                         }

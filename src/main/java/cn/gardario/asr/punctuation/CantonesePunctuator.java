@@ -8,14 +8,13 @@ public final class CantonesePunctuator extends PunctuationProcessor {
 
 	public CantonesePunctuator() {
 		// Only the question pattern differs; the comma and end marks come from the base
-		// constructor, which runs first. The outer bracket is a character class, so this matches
-		// one final character from its set, and 点解 only at the start.
-		this.questionRegex = "([[咩嗎]|乜野|乜]$|^(点解))";
+		// constructor, which runs first. 咩, 嗎, 乜野 or 乜 at the end, or 点解 at the start.
+		this.questionRegex = "((咩|嗎|乜野|乜)$|^(点解))";
 	}
 
 	@Override
 	protected final void initPunctuation() {
-		this.questionRegex = "([[咩嗎]|乜野|乜]$|^(点解))";
+		this.questionRegex = "((咩|嗎|乜野|乜)$|^(点解))";
 	}
 
 	@Override

@@ -13,8 +13,7 @@ public final class EnglishPunctuator extends PunctuationProcessor {
 	protected Pattern spaceCommaPattern;
 
 	public EnglishPunctuator() {
-		// Built before initPunctuation runs. The leading and trailing comma patterns were already
-		// compiled by the base constructor with "，", so they never match ",".
+		// Built before initPunctuation runs, which recompiles the comma patterns with ",".
 		spaceCommaPattern = Pattern.compile(" ,");
 		initPunctuation();
 	}
@@ -27,7 +26,7 @@ public final class EnglishPunctuator extends PunctuationProcessor {
 			result = normalize(result.trim());
 			if ("".equals(history) && !"".equals(result)) {
 				// 首字母大写
-				result = result.replaceFirst(result.substring(0, 1), result.substring(0, 1).toUpperCase());
+				result = result.substring(0, 1).toUpperCase() + result.substring(1);
 			}
 			if ("".equals(history) || !"".equals(pending)) {
 				result = leadingCommaPattern.matcher(result).replaceAll("");
@@ -61,6 +60,8 @@ public final class EnglishPunctuator extends PunctuationProcessor {
 		doubleComma = ",,";
 		leadingCommaRegex = "^" + comma;
 		trailingCommaRegex = comma + "$";
+		leadingCommaPattern = Pattern.compile(leadingCommaRegex);
+		trailingCommaPattern = Pattern.compile(trailingCommaRegex);
 	};
 	
 	@Override
@@ -76,11 +77,10 @@ public final class EnglishPunctuator extends PunctuationProcessor {
 	@Override
 	public final String flush(String result) {
 		Pattern eol = Pattern.compile("(" + trailingCommaRegex + ")");
-		// This trim throws on null, whereas punctuate returns "" for null.
-		Matcher match = eol.matcher(normalize(result.trim()));
+		Matcher match = eol.matcher(normalize(result == null ? null : result.trim()));
 		result = match.replaceAll("");
 		if ("".equals(history) && !"".equals(result)) {
-			result = result.replaceFirst(result.substring(0, 1), result.substring(0, 1).toUpperCase());
+			result = result.substring(0, 1).toUpperCase() + result.substring(1);
 		}
 		if ("".equals(history) && "".equals(result)) {
 			return result;
@@ -89,10 +89,11 @@ public final class EnglishPunctuator extends PunctuationProcessor {
 			result = leadingCommaPattern.matcher(result).replaceAll("");
 		}
 		result = result.trim();
-		if (!"".equals(history)) {
+		// A pending comma goes out only ahead of more text; at the end the end mark takes its place.
+		if (!"".equals(history) && !"".equals(result)) {
 			result = pending + result;
-			pending = "";
 		}
+		pending = "";
 		if (!"".equals(history) && !"".equals(result)) {
 			result = " " + result;
 		}

@@ -17,7 +17,7 @@ public final class EnglishQuestionDetector {
 	static {
 
 		String setA = "should|should not|shouldn't|ought to|ought not to|oughtn't|may|may not|mayn't|need|need not|needn't|must|must not|mustn't|were|were not|weren't|could|could not"
-				+ "|couldn't|will|will not|won’t|are|are not|aren't|can|can not|can't|have|have not|haven't|had|had not|hadn't|do|do not|don't|did|did not|didn't|shall|shall not|shan't";
+				+ "|couldn't|will|will not|won't|are|are not|aren't|can|can not|can't|have|have not|haven't|had|had not|hadn't|do|do not|don't|did|did not|didn't|shall|shall not|shan't";
 		String setB = "you|we|I|they";
 		// The .* form and the $ form together match the pair with a word after it or at the very
 		// end. Neither is anchored, so "you are you ok" contains "are you " and is marked a
@@ -44,12 +44,11 @@ public final class EnglishQuestionDetector {
 
 		setA = "who|when|what|where|which|how|why|how much|how many|how long|how old|what's|what is";
 		patterns.add(Pattern.compile("^(" + setA + ") ", Pattern.CASE_INSENSITIVE));
-		// Only "how old" is anchored at the end; why, how much, and so on match anywhere in the
-		// text.
-		patterns.add(Pattern.compile("why|how much|how many|how long|how old$", Pattern.CASE_INSENSITIVE));
+		// The question word at the very end.
+		patterns.add(Pattern.compile("(why|how much|how many|how long|how old)$", Pattern.CASE_INSENSITIVE));
 
 		setA = "who|when|what|where|which|how|why|how much|how many|how long|how old|what's";
-		setB = "do|did|is|hava|had|had not";
+		setB = "do|did|is|have|had|had not";
 		patterns.add(Pattern.compile("(" + setA + ") (" + setB + ") .*", Pattern.CASE_INSENSITIVE));
 		patterns.add(Pattern.compile("(" + setA + ") (" + setB + ") ", Pattern.CASE_INSENSITIVE));
 

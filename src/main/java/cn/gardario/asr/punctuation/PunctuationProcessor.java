@@ -159,14 +159,15 @@ public class PunctuationProcessor {
 		if ("".equals(result) && "".equals(history)) {
 			return result;
 		}
-		history += result;
 		if ("".equals(history) || !"".equals(pending)) {
 			result = leadingCommaPattern.matcher(result).replaceAll("");
 		}
-		if (!"".equals(history)) {
+		history += result;
+		// A pending comma goes out only ahead of more text; at the end the end mark takes its place.
+		if (!"".equals(result)) {
 			result = pending + result;
-			pending = "";
 		}
+		pending = "";
 		result += endPunctuation(history);
 		return result;
 	}

@@ -259,12 +259,12 @@ final class ColorPickerView2 extends View {
 			
 			//颜色板块区域选中
 			if (x > 10 && x < 256 + 10 && y > 0 && y < 40) {	
-				// The hue is derived from the raw x, which includes the 10 px left margin.
-				hue = ((255 - x) * 360/255);
+				// The column is x - 10, the strip being drawn 10 px from the left.
+				hue = ((255 - (x - 10)) * 360/255);
 				rebuildPixels();
 				// The grid is rebuilt for the new hue and re-sampled at the last marker position,
 				// so the chosen color follows the hue.
-				int pixelIndex = (circleX - 10 + (circleY - 60 - 1)*256);
+				int pixelIndex = (circleX - 10 + (circleY - 50)*256);
 				if (pixelIndex > 0 && pixelIndex < pixelColors.length) {
 					selectedColor = pixelColors[pixelIndex];
 				}
@@ -275,9 +275,9 @@ final class ColorPickerView2 extends View {
 			if (x > 10 && x < 256 + 10 && y > 50 && y < 306) {
 				circleX = (int)x;
 				circleY = (int)y;
-				// The column is x - 10 and the row is y - 61, flattened row-major with 256 per
+				// The column is x - 10 and the row is y - 50, flattened row-major with 256 per
 				// row.
-				int pixelIndex = (circleX - 10 + (circleY - 60 - 1)*256);
+				int pixelIndex = (circleX - 10 + (circleY - 50)*256);
 				if (pixelIndex > 0 && pixelIndex < pixelColors.length) {
 					selectedColor = pixelColors[pixelIndex];
 					invalidate();

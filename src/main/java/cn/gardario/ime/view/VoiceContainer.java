@@ -289,4 +289,12 @@ public class VoiceContainer extends FrameLayout {
         onlineToggle.setChecked(true);
         KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", false);
     }
+
+    /**
+     * An unchecked toggle means online recognition, so the online pref is set to true.
+     */
+    public void setOnlineAsrStatus() {
+        onlineToggle.setChecked(false);
+        KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", true);
+    }
 }
