@@ -12,10 +12,11 @@ public class a_2 {
 
     public a_2(JSONObject json) {
         h_2 = json;
-        try {
-            g_2 = a$a.valueOf(json.optString("state"));
-        } catch (IllegalArgumentException e) {
-            g_2 = a$a.OK;
+        g_2 = a$a.OK;
+        for (a$a state : a$a.values()) {
+            if (state.toString().equals(json.optString("state"))) {
+                g_2 = state;
+            }
         }
     }
 }

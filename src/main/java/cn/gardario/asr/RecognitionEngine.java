@@ -41,7 +41,6 @@ public final class RecognitionEngine extends Thread {
 	private volatile boolean finished = false;
 	private String resultText = "";
 	private final LinkedBlockingQueue<byte[]> audio = new LinkedBlockingQueue<byte[]>();
-	private volatile HttpURLConnection connection = null;
 
 	public RecognitionEngine(AsrConfig params) {
 		this.params = params;
@@ -67,12 +66,12 @@ public final class RecognitionEngine extends Thread {
 		stopRequested = true;
 	}
 
+	/**
+	 * The session's thread sees the flag within 100 ms (or after the answer's next line) and
+	 * closes the connection itself; closing it from here would break a write in progress.
+	 */
 	public final void cancel() {
 		cancelled = true;
-		HttpURLConnection c = connection;
-		if (c != null) {
-			c.disconnect();
-		}
 	}
 
 	public final boolean isCancelled() {
@@ -124,7 +123,6 @@ public final class RecognitionEngine extends Thread {
 					+ URLEncoder.encode(params.environmentInfo == null ? "" : params.environmentInfo, "UTF-8");
 			UscLogger.debug("RecognitionEngine: " + url);
 			HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-			connection = c;
 			c.setConnectTimeout(5000);
 			c.setReadTimeout(15000);
 			c.setDoOutput(true);
@@ -159,11 +157,11 @@ public final class RecognitionEngine extends Thread {
 				c.disconnect();
 				return;
 			}
-			out.close();
 			if (cancelled) {
 				c.disconnect();
 				return;
 			}
+			out.close();
 			if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				code = -20001;
 			} else {

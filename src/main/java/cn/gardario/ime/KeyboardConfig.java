@@ -46,15 +46,16 @@ public final class KeyboardConfig {
      * 从持久化中读取输入键盘类型和布局方式
      */
     public static void loadState() {
-        // setMode and setType each call saveState when the value changes, so loading can write
-        // back a half-loaded state before the second value is read.
-        getInstance()
-                .setMode(KeyboardTypePrefs.getInstance().getKeyboardType());
+        // setMode and setType each call saveState when the value changes, so both values are read
+        // before either is set.
+        LayoutMode mode = KeyboardTypePrefs.getInstance().getKeyboardType();
         // valueOf throws IllegalArgumentException if the stored string is not a KeyboardType name;
         // the default applies only when the key is absent.
-        getInstance().setType(
-                KeyboardType.valueOf(KeyboardTypePrefs.getInstance()
-                        .getString("keyboard_mode", KeyboardType.QWERTY_CN.name())));
+        KeyboardType type = KeyboardType.valueOf(KeyboardTypePrefs.getInstance()
+                        .getString("keyboard_mode", KeyboardType.QWERTY_CN.name()));
+        getInstance()
+                .setMode(mode);
+        getInstance().setType(type);
     }
 
     /**

@@ -1,9 +1,12 @@
 package cn.gardario.ime;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -26,9 +29,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadow.api.Shadow;
 
@@ -132,9 +137,14 @@ public class ImeHost {
     /**
      * "@name" taps the middle of the shown view of id R.id.name (the input method's window first,
      * then its popups), "@name:f" at the fraction f of its width; "@=text" the shown text view with
-     * that text (a pinyin choice); "@cand:N" candidate N of the top bar, or of the grid while open.
+     * that text (a pinyin choice); "@cand:N" candidate N of the top bar, or of the grid while open;
+     * "@start" starts input on the editor again, as when it is focused anew.
      */
     private void tapNamed(String name) {
+        if (name.equals("@start")) {
+            startInput();
+            return;
+        }
         if (name.startsWith("@cand:")) {
             int n = Integer.parseInt(name.substring(6));
             View grid = ime.getInputView().getSymbolView().getAssociateText();
@@ -260,6 +270,20 @@ public class ImeHost {
                 return size;
             }
         });
+    }
+
+    /** The active network: ConnectivityManager.TYPE_WIFI, TYPE_MOBILE, or -1 for none. */
+    public static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Taps the button of the tip popup shown last. */
+    public static void tapTip(int id) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        idle();
     }
 
     /** Taps the input view's view of that id at its centre. */

@@ -85,6 +85,12 @@ public final class DownloadTask extends AsyncTask {
 				total = resumePos + contentLength;
 			} else if (status == 200) {
 				total = contentLength;
+				// the whole file came again: write it from the start
+				if (resumePos > 0) {
+					os.close();
+					os = new FileOutputStream(file, false);
+					resumePos = 0;
+				}
 			} else {
 				return -100;
 			}
@@ -183,6 +189,8 @@ public final class DownloadTask extends AsyncTask {
 				}
 			} catch (ZipException e) {
 				e.printStackTrace();
+				// a broken zip would be resumed (416) and fail again: the next try starts over
+				new File(filePath).delete();
 				result = -105;
 			}
 		}
@@ -239,7 +247,6 @@ public final class DownloadTask extends AsyncTask {
 				conn.setRequestProperty("Connection", "Keep-Alive");
 				conn.setRequestProperty("Cache-control", "no-cache");
 				conn.setInstanceFollowRedirects(true);
-				conn.setDoOutput(true);
 				conn.setDoInput(true);
 			}
 		} catch (MalformedURLException e) {
@@ -270,6 +277,9 @@ public final class DownloadTask extends AsyncTask {
 					break;
 				case -103:
 					error = new UscError(code, "文件写失败!");
+					break;
+				case -105:
+					error = new UscError(code, "文件解压失败!");
 					break;
 				default:
 					error = new UscError(code, "网络错误");

@@ -1,5 +1,7 @@
 package cn.gardario.ime.download;
 
+import cn.gardario.ime.util.AppConstants;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -13,7 +15,7 @@ public final class RequestSender {
 
 	public static void send(String method, RequestParams params,
 			AsyncHttpResponseHandler handler) {
-		String url = "http://ime.speech.example:8080/ime/service" + method;
+		String url = AppConstants.serverUrl("http://ime.speech.example:8080/ime/service" + method);
 		RequestSender.sender.post(url, params, handler);
 	}
 }

@@ -2,8 +2,6 @@ package cn.gardario.ime.setting;
 
 import android.content.DialogInterface;
 
-import cn.gardario.ime.service.LocalAsrDownloadService;
-
 /**
  * Holds the message so the activity can act on the specific error after the dialog is closed.
  */
@@ -21,6 +19,6 @@ final class ErrorClickListener implements
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		dialog.dismiss();
-		LocalAsrDownloadService.startDownload(activity, message);
+		activity.onErrorClick(message);
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.preference.Preference;
 import android.util.AttributeSet;
 
+import cn.gardario.ime.util.PreferenceUtil;
+
 public class ImagePreference extends Preference implements ColorSelectListener {
 	private Context context;
 
@@ -20,6 +22,8 @@ public class ImagePreference extends Preference implements ColorSelectListener {
 	@Override
 	public void onColorSelected(int color) {
 		persistString("" + color);
+		// The handwriting view reads the ink colour from PreferenceUtil under this same key.
+		PreferenceUtil.putInt(getKey(), color);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import cn.gardario.ime.activity.BasicActivity;
 import cn.gardario.ime.info.OfflineDataInfo;
 import cn.gardario.ime.service.CheckUpdateService;
 import cn.gardario.ime.service.LocalAsrDownloadService;
+import cn.gardario.ime.util.AppConstants;
 import cn.gardario.ime.util.DeviceInfo;
 import cn.gardario.ime.util.DisplayUtil;
 import cn.gardario.ime.util.Logger;
@@ -254,7 +255,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 		} else {
 			optionIndex = 0;
 		}
-		String downloadUrl = modelUrls[optionIndex];
+		String downloadUrl = AppConstants.serverUrl(modelUrls[optionIndex]);
 		// Off Wi-Fi the download starts only after the user accepts the mobile-data warning.
 		if (!DeviceInfo.isWifiAvailable()) {
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -267,6 +268,13 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 		} else {
 			LocalAsrDownloadService.startDownload(this, downloadUrl);
 		}
+	}
+
+	/**
+	 * 用户确认使用手机流量下载
+	 */
+	final void onErrorClick(String url) {
+		LocalAsrDownloadService.startDownload(this, url);
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public final class DeviceInfo {
         boolean available = false;
         NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (activeNetworkInfo != null) {
-            if (activeNetworkInfo.isAvailable()) {
+            if (activeNetworkInfo.isConnected()) {
                 available = true;
             }
         }

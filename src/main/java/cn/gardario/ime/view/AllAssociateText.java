@@ -344,7 +344,7 @@ public class AllAssociateText extends View implements Callback {
             for (j = 0; j < row.size(); j++) {
                 AssociateEntry entry = (AssociateEntry) row.get(j);
                 boolean lastColumn = entry.endColumn == 4;
-                boolean lastRow2 = entry.row == rowCount;
+                boolean lastRow2 = entry.row == rowCount - 1;
 
                 float left = entry.startColumn * entry.owner.columnWidth;
                 float right = entry.endColumn * entry.owner.columnWidth;

@@ -70,8 +70,9 @@ final class AllAssociateTextGestureListener extends GestureDetector.SimpleOnGest
         Logger.logDebug(textView.TAG, new StringBuilder("onSingleTapUp:")
                 .append(e.getAction()).toString());
         // The row index comes from the content-space Y, so 130 px at a row height of 40 gives row
-        // 3.
-        ArrayList row = ((ArrayList) textView.rows.get(((int) (textView.downY / textView.rowHeight))));
+        // 3. A tap below the last row, or on an empty grid, hits no row.
+        int rowIndex = (int) (textView.downY / textView.rowHeight);
+        ArrayList row = rowIndex < textView.rows.size() ? (ArrayList) textView.rows.get(rowIndex) : new ArrayList();
         Iterator iterator = row.iterator();
         while (iterator.hasNext()) {
             boolean hit = false;

@@ -11,9 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.gardario.ime.ImeController;
+import cn.gardario.ime.R;
 import cn.gardario.ime.util.Dimens;
 import cn.gardario.ime.util.LogCollector;
 import cn.gardario.ime.util.Logger;
+import cn.gardario.ime.util.PreferenceUtil;
 import cn.gardario.ime.util.StringUtils;
 import cn.gardario.ime.util.TouchPointRecorder;
 
@@ -58,9 +60,7 @@ public class HandWriteView extends View {
 		paint.setStrokeJoin(Paint.Join.ROUND);
 		paint.setStrokeCap(Paint.Cap.ROUND);
 
-		// Opaque blue ink.
-		paint.setColor(0xFF002AFF);
-		paint.setStrokeWidth(Dimens.LINE_WIDTH_DP);
+		setInk();
 
 		recognizeTask = new HandWriteRefreshTask(this);
 	}
@@ -104,6 +104,12 @@ public class HandWriteView extends View {
 		view.setVisibility(View.INVISIBLE);
 	}
 
+	// The ink colour and stroke width (px) stored by the settings; opaque blue and 1 dp by default.
+	private void setInk() {
+		paint.setColor(PreferenceUtil.getInt(getResources().getString(R.string.setting_handwriting_color), 0xFF002AFF));
+		paint.setStrokeWidth(PreferenceUtil.getInt(getResources().getString(R.string.setting_handwriting_width), Dimens.LINE_WIDTH_DP));
+	}
+
 	public final void reset() {
 		collector.clear();
 		strokes.clear();
@@ -141,6 +147,8 @@ public class HandWriteView extends View {
 			// A new stroke cancels a pending recognition, so consecutive strokes form one
 			// character.
 			handler.removeCallbacks(recognizeTask);
+			// A setting changed while the keyboard is open applies from the next stroke.
+			setInk();
 
 			float currentX = event.getX();
 			float currentY = event.getY();

@@ -95,8 +95,10 @@ public class InputView extends FrameLayout {
         if (getWidth()-x<8||getHeight()-y<12) {
             return true;
         }
-        // Key lookup uses keyboard coordinates, so the top bar height is removed first.
-        y -= keyboardAndTopBarContainer.getTopBarHeight();
+        // Key lookup uses keyboard coordinates, so the top bar height and the keyboard's top
+        // padding are removed first.
+        y -= keyboardAndTopBarContainer.getTopBarHeight()
+                + keyboardAndTopBarContainer.getKeyboardContainer().getPaddingTop();
 
         KeyboardKey key = keyboardAndTopBarContainer.getKeyboardContainer().getKeyboardView().getKeyAt(x, y);
 

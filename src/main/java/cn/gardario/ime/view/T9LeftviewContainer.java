@@ -52,7 +52,7 @@ public class T9LeftviewContainer extends FrameLayout implements Callback {
         listView.setAdapter(adapter);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-1, -1);
         p.topMargin = 10;
-        addView(listView);
+        addView(listView, p);
         ImeController.getInstance().addListener(this);
     }
 

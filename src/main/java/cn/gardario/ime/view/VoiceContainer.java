@@ -204,9 +204,11 @@ public class VoiceContainer extends FrameLayout {
         if (uscError == null) {
             this.setVisibility(View.GONE);
         } else {
-        	// Codes with no mapped message leave the hint blank, because resetView already cleared
-        	// it.
+        	// Codes with no mapped message show the error's own message (e.g. a local engine error).
         	String errorMessage = (String) MapHolder.MAP.get(uscError.code);
+        	if (errorMessage == null) {
+        		errorMessage = uscError.message;
+        	}
         	if (errorMessage != null) {
         		hintText.setText(errorMessage);
 			}

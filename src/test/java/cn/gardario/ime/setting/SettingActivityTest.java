@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -22,12 +22,13 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListAdapter;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
-import cn.gardario.ime.App;
 import cn.gardario.ime.GuideActivity;
 import cn.gardario.ime.R;
 import cn.gardario.ime.activity.AppAboutActivity;
@@ -39,15 +40,14 @@ import com.mibebex.input.ime.Jni;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,13 +63,23 @@ public class SettingActivityTest {
 		activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 	}
 
-	private String key(int id) {
-		return activity.getString(id);
+	private Preference pref(int keyId) {
+		return activity.findPreference(activity.getString(keyId));
+	}
+
+	/** The shown entry of that class (the pickers have no key). */
+	private Preference pref(Class<?> type) {
+		ListAdapter adapter = activity.getPreferenceScreen().getRootAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (adapter.getItem(i).getClass() == type) {
+				return (Preference) adapter.getItem(i);
+			}
+		}
+		throw new AssertionError("not shown: " + type);
 	}
 
 	/** Taps the entry in the screen's list, as a finger does (what it posts runs at the next idle). */
-	private void tap(int keyId) {
-		Preference p = activity.findPreference(key(keyId));
+	private void tap(Preference p) {
 		ListAdapter adapter = activity.getPreferenceScreen().getRootAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (adapter.getItem(i) == p) {
@@ -80,7 +90,12 @@ public class SettingActivityTest {
 		throw new AssertionError("not shown: " + p);
 	}
 
-	private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+	private Class<?> started(android.app.Activity from) throws Exception {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		return i == null ? null : Class.forName(i.getComponent().getClassName());
+	}
+
+	private static void waitUntil(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 500 && !done.call(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
@@ -88,62 +103,133 @@ public class SettingActivityTest {
 		assertTrue(done.call());
 	}
 
-	private static Class<?> classOf(Intent i) {
-		try {
-			return Class.forName(i.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+	static void touch(View v, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** One frame of the view, drawn as the window draws it. */
+	static Bitmap draw(View v) {
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		return b;
 	}
 
 	@Test
 	public void j14_opensWithItsEntriesAndGuidesUntilDefault() throws Exception {
 		for (int id : new int[] { R.string.setting_input, R.string.setting_local_asr, R.string.setting_asr_user_data_enabled,
 				R.string.setting_hand_write_enabled, R.string.setting_feedback, R.string.setting_share, R.string.setting_about }) {
-			assertNotNull(activity.getPreferenceScreen().findPreference(key(id)));
+			assertNotNull(pref(id));
 		}
-		assertNull(activity.getPreferenceScreen().findPreference(key(R.string.setting_update)));
+		assertNull(pref(R.string.setting_update));
 		// Not the default input method: the screen sends the user to the guide, and so does the entry.
-		assertEquals(GuideActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
-		tap(R.string.setting_input);
-		assertEquals(GuideActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
+		assertEquals(GuideActivity.class, started(activity));
+		tap(pref(R.string.setting_input));
+		assertEquals(GuideActivity.class, started(activity));
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		guide.findViewById(R.id.guide_enable).performClick();
+		assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
 		// Picked as the default (the guide's second step): the entry only says so.
 		InputMethodInfo ime = new InputMethodInfo(activity.getPackageName(), "cn.gardario.ime.YZSIME", "ime", null);
 		shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.setEnabledInputMethodInfoList(Arrays.asList(ime));
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getId());
-		tap(R.string.setting_input);
-		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertEquals(key(R.string.ime_selected), ShadowToast.getTextOfLatestToast());
+		tap(pref(R.string.setting_input));
+		assertNull(started(activity));
+		assertEquals(activity.getString(R.string.ime_selected), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void j15_contactsCheckboxRunsTheUserWordsTask() throws Exception {
-		final CheckBoxPreference box = (CheckBoxPreference) activity.findPreference(key(R.string.setting_asr_user_data_enabled));
+		final CheckBoxPreference box = (CheckBoxPreference) pref(R.string.setting_asr_user_data_enabled);
 		assertTrue(box.isChecked());
-		tap(R.string.setting_asr_user_data_enabled);
+		tap(box);
 		assertFalse(box.isChecked());
 		assertFalse(box.isEnabled());
 		// Robolectric's showDialog(int, Bundle) asks only onCreateDialog(int), so no dialog shows here.
 		assertEquals(Integer.valueOf(1), shadowOf(activity).getLastShownDialogId());
 		waitUntil(() -> box.isEnabled());
-		assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(key(R.string.setting_asr_user_data_enabled), true));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(box.getKey(), true));
 	}
 
 	@Test
 	public void j16_handwritingCheckboxLoadsAndReleasesTheEngine() throws Exception {
 		Field f = Jni.class.getDeclaredField("initialized");
 		f.setAccessible(true);
-		final AtomicBoolean loaded = (AtomicBoolean) f.get(Jni.getInstance());
-		final CheckBoxPreference box = (CheckBoxPreference) activity.findPreference(key(R.string.setting_hand_write_enabled));
-		tap(R.string.setting_hand_write_enabled);
+		AtomicBoolean loaded = (AtomicBoolean) f.get(Jni.getInstance());
+		final CheckBoxPreference box = (CheckBoxPreference) pref(R.string.setting_hand_write_enabled);
+		tap(box);
 		assertFalse(box.isChecked());
 		assertFalse(loaded.get());
-		tap(R.string.setting_hand_write_enabled);
+		tap(box);
 		assertTrue(box.isChecked());
 		waitUntil(() -> box.isEnabled());
 		assertTrue(loaded.get());
-		tap(R.string.setting_hand_write_enabled);
+		tap(box);
 		assertFalse(loaded.get());
+	}
+
+	@Test
+	public void j17_inkColourAndStrokeWidthAreStored() throws Exception {
+		String colourKey = activity.getString(R.string.setting_handwriting_color);
+		// First picker: a tap on column 119 of the hue strip (rgb(0, 198, 255)), then OK.
+		tap(pref(ColorPickerPreference.class));
+		ShadowLooper.idleMainLooper();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		View strip = ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+		draw(strip);
+		touch(strip, (strip.getWidth() - 256) / 2 + 119, strip.getHeight() - 60);
+		draw(strip);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0xff00c6ff, PreferenceUtil.getInt(colourKey, 0));
+		// Second picker: its "confirm" swatch stores the colour shown (white to start with).
+		tap(pref(ImagePreference.class));
+		ShadowLooper.idleMainLooper();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		View view2 = ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+		touch(view2, 74, 336);
+		ShadowLooper.idleMainLooper();
+		assertFalse(picker.isShowing());
+		assertEquals("" + 0xffffffff, PreferenceManager.getDefaultSharedPreferences(activity).getString(colourKey, null));
+		// Stroke width: the seek bar at 25% resizes the preview and OK stores a quarter of the widest.
+		tap(pref(SetwPreference.class));
+		ShadowLooper.idleMainLooper();
+		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((SeekBar) dialog.findViewById(R.id.seek)).setProgress(25);
+		int width = Dimens.PADDING_LARGE_DP * 25 / 100;
+		assertEquals(width, dialog.findViewById(R.id.seek_view).getLayoutParams().height);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(width, PreferenceUtil.getInt(activity.getString(R.string.setting_handwriting_width), 0));
+	}
+
+	@Test
+	public void j18_aboutAndShareScreensOpen() throws Exception {
+		started(activity);
+		tap(pref(R.string.setting_about));
+		assertEquals(AppAboutActivity.class, started(activity));
+		AppAboutActivity about = Robolectric.buildActivity(AppAboutActivity.class).setup().get();
+		assertEquals("1.0", ((TextView) about.findViewById(R.id.textViewVersion)).getText().toString());
+		tap(pref(R.string.setting_share));
+		assertEquals(AppShareActivity.class, started(activity));
+		AppShareActivity share = Robolectric.buildActivity(AppShareActivity.class).setup().get();
+		share.findViewById(R.id.share_with_friend).performClick();
+		Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(share.getString(R.string.sharestr) + share.getString(R.string.share_app_url),
+				send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void j19_feedbackResendsFailedReplies() throws Exception {
+		final SharedPreferences sp = activity.getSharedPreferences("feedback", Context.MODE_PRIVATE);
+		sp.edit().putString("fb1", "[{\"feedback_id\":\"fb1\",\"reply_id\":\"r1\",\"state\":\"ok\"},"
+				+ "{\"feedback_id\":\"fb1\",\"reply_id\":\"r2\",\"state\":\"fail\"}]").commit();
+		tap(pref(R.string.setting_feedback));
+		waitUntil(() -> sp.getString("fb1", "").matches(".*r2\",\"state\":\"ok.*")
+				&& shadowOf(activity.getApplication()).getBroadcastIntents().stream()
+						.anyMatch(i -> "postFeedbackFinished".equals(i.getAction())));
 	}
 }
