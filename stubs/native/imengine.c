@@ -9,13 +9,15 @@
  *   pinyin2num                   "letter digit" (T9 key of each letter)
  *   syl_all                      one pinyin syllable a line (v for u-umlaut)
  *   py.unigram.prob              "syllable weight" (higher = commoner)
+ *   english_9                    one English word a line, lower case (commonest first)
  *   data.db (handwriting)        "char strokes", a stroke being h s p n d z
  *                                (horizontal, vertical, left-falling, right-falling, dot, turning)
- * The other files Py2Word hands over (the .darts files, the English dictionary) are not read.
+ * The other files Py2Word hands over (the .darts files) are not read.
  *
  * Keys typed (SearchandGetJsonRes): QWERTY mode letters a-z, T9 mode digits 2-9; '\'' is a
  * syllable separator and '-' deletes the last key. Answers are the JSON Py2Word parses:
  * {"ver":0,"splitedpinyin":"...","candidateHanzi":"w1 w2","candidatePy":"p1 p2","bupscreen":0|1}
+ * In T9 mode the English words spelled by all the keys left follow the Chinese candidates.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -29,6 +31,7 @@
 #define MAXCAND 64
 #define MAXPY 24
 #define OUTSZ 8192
+#define MAXEN 4096
 
 typedef struct { short syl[MAXSP]; unsigned char n; int weight; const char *word; } Entry;
 typedef struct { const char *word; int end; } Cand;
@@ -43,6 +46,8 @@ static int nsyl;
 static Entry *ents;
 static int nent, capent;
 static unsigned digitmask[10];   /* letters on each T9 key */
+static const char *enwords[MAXEN];
+static int nen;
 
 /* ---- input state ---- */
 static int mode;                 /* 0 = QWERTY, 1 = T9 */
@@ -222,15 +227,28 @@ static int addcand(const char *w, int end)
 	return 1;
 }
 
+/* T9: English word w spelled by the keys from p to the end */
+static int enmatch(const char *w, int p)
+{
+	if (mode != 1 || (int)strlen(w) != nkeys - p)
+		return 0;
+	for (; *w; w++, p++)
+		if (!(mask[p] >> (*w - 'a') & 1))
+			return 0;
+	return 1;
+}
+
 /* candidates for the keys not yet converted */
 static void build(void)
 {
 	static Match *m;
 	static int capm;
-	int i, n = 0, p = skipsep(pos);
+	int i, j, n = 0, ne = 0, p = skipsep(pos);
 	ncand = 0;
 	if (p >= nkeys)
 		return;
+	for (i = 0; i < nen; i++)
+		ne += enmatch(enwords[i], p);
 	if (capm < nent) {
 		capm = nent;
 		m = realloc(m, capm * sizeof(Match));
@@ -245,7 +263,13 @@ static void build(void)
 	}
 	lk = lastkey();
 	qsort(m, n, sizeof(Match), cmpmatch);
-	for (i = 0; i < n && ncand < MAXCAND; i++)
+	/* the words that cover every key typed, then the English words, then the rest */
+	for (i = 0; i < n && m[i].end == nkeys && ncand < MAXCAND - ne; i++)
+		addcand(ents[m[i].ent].word, m[i].end);
+	for (j = 0; j < nen; j++)
+		if (enmatch(enwords[j], p))
+			addcand(enwords[j], nkeys);
+	for (; i < n && ncand < MAXCAND; i++)
 		addcand(ents[m[i].ent].word, m[i].end);
 }
 
@@ -430,7 +454,7 @@ JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Py2Word_CloseSearch(JNIEnv *en
 		free(bufs[--nbufs]);
 	free(ents);
 	ents = NULL;
-	nent = capent = nsyl = 0;
+	nent = capent = nsyl = nen = 0;
 	clearinput();
 }
 
@@ -460,6 +484,10 @@ JNIEXPORT jint JNICALL Java_com_mibebex_input_ime_Py2Word_OpenSearch(JNIEnv *env
 		}
 	loaddict(jstr(env, dict, path, sizeof path));
 	loaddict(jstr(env, userdict, path, sizeof path));
+	if ((p = readfile(jstr(env, english, path, sizeof path))))
+		while ((l = nextline(&p)) && nen < MAXEN)
+			if (strspn(l, "abcdefghijklmnopqrstuvwxyz") == strlen(l))
+				enwords[nen++] = l;
 	return nsyl && nent ? 0 : -1;
 }
 

@@ -1,6 +1,7 @@
 package cn.gardario.ime;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
@@ -19,6 +20,10 @@ public class App extends Application {
 	private YZSIME service;
 
 	public static App getInstance() {
+		return instance;
+	}
+
+	public static Context getContext() {
 		return instance;
 	}
 

@@ -25,7 +25,7 @@ public final class LogCollector {
 
     private LogCollector() {
         logEntry = new LogEntry(this);
-        logDir = App.getInstance().getFilesDir() + "/log/";
+        logDir = App.getContext().getFilesDir() + "/log/";
         tempDir = logDir + "log_temp";    
         uploadPrefix = "upload_";
         // 1024 * 200 = 204800 bytes.

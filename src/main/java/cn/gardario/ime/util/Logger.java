@@ -115,7 +115,7 @@ public final class Logger {
 
     public static void showToast(final String msg)
     {
-        Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class NetworkUtil {
      */
     public static boolean isNetworkUnavailable() {
         ConnectivityManager cm = 
-                (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         return ni == null;
     }
@@ -31,7 +31,7 @@ public final class NetworkUtil {
      */
     public static boolean isWifiConnected() {
         ConnectivityManager cm = 
-                (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         if(ni == null)
             return false;

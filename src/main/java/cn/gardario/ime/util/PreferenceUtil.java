@@ -9,7 +9,7 @@ import cn.gardario.ime.App;
  * Backed by a private SharedPreferences file named after the package, opened when the class loads.
  */
 public final class PreferenceUtil {
-    private static SharedPreferences preferences = App.getInstance().getSharedPreferences(
+    private static SharedPreferences preferences = App.getContext().getSharedPreferences(
             AppConstants.PACKAGE_NAME, Context.MODE_PRIVATE);
 
     public static int getInt(String key,int defaultValue) {

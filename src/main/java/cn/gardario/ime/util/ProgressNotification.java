@@ -23,7 +23,7 @@ public final class ProgressNotification {
     private RemoteViews remoteViews;
 
     private ProgressNotification() {
-        nm = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        nm = (NotificationManager) App.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public static ProgressNotification getInstance() {
@@ -61,8 +61,8 @@ public final class ProgressNotification {
      * is shared between them.
      */
     public void showResultNotification(Context context, int resId) {
-        String title = App.getInstance().getString(R.string.app_name);
-        String description = App.getInstance().getString(resId);
+        String title = App.getContext().getString(R.string.app_name);
+        String description = App.getContext().getString(resId);
 
         if(remoteViews == null) {
             remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
@@ -82,8 +82,8 @@ public final class ProgressNotification {
      * as text.
      */
     public void showProgressNotification(Context context,int resId,int percentage) {
-        String title = App.getInstance().getString(R.string.app_name);
-        String description = App.getInstance().getString(resId);
+        String title = App.getContext().getString(R.string.app_name);
+        String description = App.getContext().getString(resId);
 
         if(remoteViews == null) {
             remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
@@ -117,7 +117,7 @@ public final class ProgressNotification {
     }
     
     public void showMessageNotification(Context context, int resId) {
-        String message = App.getInstance().getString(resId);
+        String message = App.getContext().getString(resId);
         showMessageNotification(context, message);
     }
 }

@@ -10,6 +10,6 @@ public final class ToastUtil {
      * strId must be a string resource id, not a literal number to print.
      */
     public static void showToast(int strId) {
-        Toast.makeText(App.getInstance(), strId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getContext(), strId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -62,13 +62,13 @@ public class Jni {
     public final void initialize() {
         if (!initialized.get()) {
             StringBuilder dbPath = new StringBuilder();
-            dbPath.append(App.getInstance().getFilesDir()).append("/").append(AppConstants.TAG)
+            dbPath.append(App.getContext().getFilesDir()).append("/").append(AppConstants.TAG)
                     .append("/data.db");
             File dbFile = new File(dbPath.toString());
             if (!dbFile.exists()) {
                 dbFile = FileUtil.ensureFile(dbPath.toString());
                 if (dbFile != null && dbFile.exists()) {
-                    boolean copyResult = FileUtil.copyStream(App.getInstance().getResources()
+                    boolean copyResult = FileUtil.copyStream(App.getContext().getResources()
                             .openRawResource(R.raw.data), dbFile);
                     if (copyResult) {
                         Logger.logDebug("JNI", "jni init  success" + dbPath.toString());

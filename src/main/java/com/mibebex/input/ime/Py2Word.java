@@ -152,7 +152,7 @@ public class Py2Word {
      */
     private static File prepareFile(int assSource, String fileName, boolean removeOnUpdate) {
         StringBuilder path = new StringBuilder();
-        path.append(App.getInstance().getFilesDir()).append("/").append(AppConstants.TAG).append("/").append(fileName);
+        path.append(App.getContext().getFilesDir()).append("/").append(AppConstants.TAG).append("/").append(fileName);
         File file = new File(path.toString());
         if (file.exists()) {
             // lastModified() is in milliseconds, so this threshold counts only about 16 days past
@@ -165,7 +165,7 @@ public class Py2Word {
         if (!file.exists()) {
             file = FileUtil.ensureFile(path.toString());
             if (file != null && file.exists()) {
-                boolean r = FileUtil.copyStream(App.getInstance().getResources()
+                boolean r = FileUtil.copyStream(App.getContext().getResources()
                         .openRawResource(assSource), file);
                 if (r) {
                     Logger.logDebug(TAG, "getRawFile  success" + path.toString());
