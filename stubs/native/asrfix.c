@@ -1,6 +1,6 @@
 /*
  * A stand-in for libasrfix, the local (offline) speech recognition engine
- * behind cn.gardario.asrfix.JniAsrFix (its 17 natives).
+ * behind cn.gardario.asrfix.JniAsrFix (the natives it calls).
  *
  * Model: <dir>/models.dat in the format cn.gardario.ime.offline.OfflineDataReader
  * reads: little-endian 8-byte data size and index size, the header text
@@ -274,55 +274,11 @@ JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_stop(JNIEnv *env, jobje
 	return 0;
 }
 
-JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_cancel(JNIEnv *env, jobject obj)
-{
-	(void) env;
-	(void) obj;
-	pcm_len = 0;
-	set_result("");
-	return 0;
-}
-
-JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_setOptionString(JNIEnv *env, jobject obj, jint opt, jstring value)
-{
-	(void) env;
-	(void) obj;
-	(void) opt;
-	(void) value;
-	return 0;
-}
-
-JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_setOptionInt(JNIEnv *env, jobject obj, jint opt, jint value)
-{
-	(void) env;
-	(void) obj;
-	(void) opt;
-	(void) value;
-	return 0;
-}
-
 JNIEXPORT void JNICALL Java_cn_gardario_asrfix_JniAsrFix_release(JNIEnv *env, jobject obj)
 {
 	(void) env;
 	(void) obj;
 	free_all();
-}
-
-JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_isactive(JNIEnv *env, jobject obj, jbyteArray data, jint len)
-{
-	(void) env;
-	(void) obj;
-	(void) data;
-	(void) len;
-	return 0;
-}
-
-JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_testCpu(JNIEnv *env, jclass cls, jint len)
-{
-	(void) env;
-	(void) cls;
-	(void) len;
-	return 0;
 }
 
 JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_crcCheck(JNIEnv *env, jclass cls, jstring dir)
@@ -339,29 +295,6 @@ JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_crcCheck(JNIEnv *env, j
 	int ok = buf != NULL && check_model(buf, size, &off, &n) == 0;
 	free(buf);
 	return ok ? 0 : -1;
-}
-
-JNIEXPORT jint JNICALL Java_cn_gardario_asrfix_JniAsrFix_compileDecodeNet(JNIEnv *env, jclass cls, jstring input, jstring output)
-{
-	(void) cls;
-	if (input == NULL || output == NULL)
-		return -1;
-	const char *in = (*env)->GetStringUTFChars(env, input, NULL);
-	const char *out = (*env)->GetStringUTFChars(env, output, NULL);
-	long size = 0;
-	int rc = -1;
-	unsigned char *buf = read_file(in, &size);
-	if (buf != NULL) {
-		FILE *f = fopen(out, "wb");
-		if (f) {
-			rc = fwrite(buf, 1, size, f) == (size_t) size ? 0 : -1;
-			fclose(f);
-		}
-		free(buf);
-	}
-	(*env)->ReleaseStringUTFChars(env, input, in);
-	(*env)->ReleaseStringUTFChars(env, output, out);
-	return rc;
 }
 
 /* User data compiler: the handle holds the model folder; 0 without a valid model there. */

@@ -51,8 +51,6 @@ static int nen;
 
 /* ---- input state ---- */
 static int mode;                 /* 0 = QWERTY, 1 = T9 */
-static int errrecover, debugstate;
-static char fuzzy[256];
 static char keys[MAXKEYS + 1];   /* raw keys typed */
 static unsigned mask[MAXKEYS];   /* letters each key may stand for; 0 = separator */
 static unsigned omask[MAXKEYS];  /* the same before any T9 pinyin filter */
@@ -64,9 +62,10 @@ static int ncand;
 static char lastcommit[512];
 static char out[OUTSZ];
 
-static char *readfile(const char *path)
+/* the whole file; keep: freed by CloseSearch */
+static char *readfile(const char *path, int keep)
 {
-	FILE *f = path ? fopen(path, "rb") : NULL;
+	FILE *f = fopen(path, "rb");
 	long n;
 	char *b;
 	if (!f)
@@ -78,7 +77,7 @@ static char *readfile(const char *path)
 	if (b) {
 		n = (long)fread(b, 1, n, f);
 		b[n] = 0;
-		if (nbufs < 8)
+		if (keep && nbufs < 8)
 			bufs[nbufs++] = b;
 	}
 	fclose(f);
@@ -118,7 +117,7 @@ static Entry *addentry(void)
 
 static void loaddict(const char *path)
 {
-	char *p = readfile(path), *l;
+	char *p = readfile(path, 1), *l;
 	if (!p)
 		return;
 	while ((l = nextline(&p))) {
@@ -465,18 +464,18 @@ JNIEXPORT jint JNICALL Java_com_mibebex_input_ime_Py2Word_OpenSearch(JNIEnv *env
 	char path[1024], *p, *l;
 	Java_com_mibebex_input_ime_Py2Word_CloseSearch(env, o);
 	memset(digitmask, 0, sizeof digitmask);
-	if ((p = readfile(jstr(env, sylall, path, sizeof path))))
+	if ((p = readfile(jstr(env, sylall, path, sizeof path), 1)))
 		while ((l = nextline(&p)) && nsyl < MAXSYL)
 			if (sscanf(l, "%7s", syls[nsyl]) == 1)
 				sylw[nsyl++] = 0;
-	if ((p = readfile(jstr(env, unigram, path, sizeof path))))
+	if ((p = readfile(jstr(env, unigram, path, sizeof path), 1)))
 		while ((l = nextline(&p))) {
 			char s[8];
 			int w, k;
 			if (sscanf(l, "%7s %d", s, &w) == 2 && (k = findsyl(s, (int)strlen(s))) >= 0)
 				sylw[k] = w;
 		}
-	if ((p = readfile(jstr(env, py2num, path, sizeof path))))
+	if ((p = readfile(jstr(env, py2num, path, sizeof path), 1)))
 		while ((l = nextline(&p))) {
 			char c, d;
 			if (sscanf(l, " %c %c", &c, &d) == 2 && c >= 'a' && c <= 'z' && d >= '0' && d <= '9')
@@ -484,7 +483,7 @@ JNIEXPORT jint JNICALL Java_com_mibebex_input_ime_Py2Word_OpenSearch(JNIEnv *env
 		}
 	loaddict(jstr(env, dict, path, sizeof path));
 	loaddict(jstr(env, userdict, path, sizeof path));
-	if ((p = readfile(jstr(env, english, path, sizeof path))))
+	if ((p = readfile(jstr(env, english, path, sizeof path), 1)))
 		while ((l = nextline(&p)) && nen < MAXEN)
 			if (strspn(l, "abcdefghijklmnopqrstuvwxyz") == strlen(l))
 				enwords[nen++] = l;
@@ -565,10 +564,7 @@ JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Py2Word_GetJsonPredictHandW
 JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Py2Word_GetPredictWords(JNIEnv *env,
 		jobject o, jstring s)
 {
-	char t[512];
-	predict(jstr(env, s, t, sizeof t));
-	*putcands(out) = 0;
-	return (*env)->NewStringUTF(env, out);
+	return (*env)->NewStringUTF(env, "");
 }
 
 JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Py2Word_GetUserInputKeys(JNIEnv *env, jobject o)
@@ -578,13 +574,11 @@ JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Py2Word_GetUserInputKeys(JN
 
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Py2Word_SetFuzzy(JNIEnv *env, jobject o, jstring s)
 {
-	jstr(env, s, fuzzy, sizeof fuzzy);
 }
 
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Py2Word_SetErrorRecover(JNIEnv *env, jobject o,
 		jboolean b)
 {
-	errrecover = b;
 }
 
 /* T9: read the next keys as the letters of the chosen pinyin */
@@ -641,7 +635,6 @@ JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Py2Word_T9ChooseHanzi(JNIEn
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Py2Word_SetDebugState(JNIEnv *env, jobject o,
 		jint s)
 {
-	debugstate = s;
 }
 
 JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Py2Word_GetKernalVersion(JNIEnv *env, jobject o)
@@ -664,7 +657,7 @@ JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Py2Word_setMode(JNIEnv *env, j
 
 typedef struct { const char *ch, *sig; } Glyph;
 static Glyph *glyphs;
-static int nglyph, hwoverlapped, hwmode;
+static int nglyph;
 static char *hwbuf;
 
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Jni_destroy(JNIEnv *env, jobject o)
@@ -679,18 +672,10 @@ JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Jni_destroy(JNIEnv *env, jobje
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Jni_init(JNIEnv *env, jobject o, jstring path)
 {
 	char pb[1024], *p, *l;
-	FILE *f;
-	long n;
 	Java_com_mibebex_input_ime_Jni_destroy(env, o);
-	if (!(f = fopen(jstr(env, path, pb, sizeof pb), "rb")))
+	if (!(p = hwbuf = readfile(jstr(env, path, pb, sizeof pb), 0)))
 		return;
-	fseek(f, 0, SEEK_END);
-	n = ftell(f);
-	fseek(f, 0, SEEK_SET);
-	p = hwbuf = malloc(n + 1);
-	hwbuf[fread(hwbuf, 1, n, f)] = 0;
-	fclose(f);
-	glyphs = malloc((n / 4 + 1) * sizeof(Glyph));
+	glyphs = malloc((strlen(hwbuf) / 4 + 1) * sizeof(Glyph));
 	while ((l = nextline(&p))) {
 		char *c = strtok(l, " \t"), *s = strtok(NULL, " \t");
 		if (c && s) {
@@ -816,8 +801,6 @@ JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Jni_recognize(JNIEnv *env, 
 	}
 	*op = 0;
 	free(sc);
-	if (debugstate)
-		fprintf(stderr, "imengine: strokes %s -> %s\n", sig, out);
 	return (*env)->NewStringUTF(env, out);
 }
 
@@ -827,22 +810,15 @@ JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Jni_pyRecognize(JNIEnv *env
 	return (*env)->NewStringUTF(env, "");
 }
 
-/* associations: the pinyin engine's predictions for the text, at most count of them */
 JNIEXPORT jstring JNICALL Java_com_mibebex_input_ime_Jni_getAssociate(JNIEnv *env, jobject o,
 		jstring s, jint count)
 {
-	char t[512];
-	predict(jstr(env, s, t, sizeof t));
-	if (ncand > count)
-		ncand = count < 0 ? 0 : count;
-	*putcands(out) = 0;
-	return (*env)->NewStringUTF(env, out);
+	return (*env)->NewStringUTF(env, "");
 }
 
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Jni_setOverlapped(JNIEnv *env, jobject o,
 		jboolean b)
 {
-	hwoverlapped = b;
 }
 
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Jni_setPinyinOverlapped(JNIEnv *env, jobject o)
@@ -855,5 +831,4 @@ JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Jni_initFd(JNIEnv *env, jobjec
 
 JNIEXPORT void JNICALL Java_com_mibebex_input_ime_Jni_setMode(JNIEnv *env, jobject o, jint m)
 {
-	hwmode = m;
 }

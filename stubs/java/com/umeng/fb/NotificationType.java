@@ -4,5 +4,5 @@ package com.umeng.fb;
  * Stand-in for the Umeng feedback SDK's NotificationType (the SDK and its server are not available).
  */
 public enum NotificationType {
-    AlertDialog, NotificationBar
+    AlertDialog
 }

@@ -35,7 +35,7 @@ import javax.crypto.spec.IvParameterSpec;
  *      "Range: bytes=N-" answers 206 with the rest, 416 when N is at or past the end. The body
  *      goes out in PIECES pieces pieceDelayMs apart (so a client's progress moves); while
  *      {@link #gate} is set, it waits for it after the first piece. Any other name: 404;
- *      "bad.zip": 200 with bytes that are no zip. A method other than GET: 405.
+ *      "bad.zip": 200 with bytes that are no zip.
  * POST|GET /ime/service   form field check_update = Base64(DES/CBC/PKCS5(JSON {name, value,
  *      major, minor})) with the app's key and IV; answer JSON {hasUpdate, version, versionInfo,
  *      description, downloadUrl}: hasUpdate when name is the model of an older release, with the
@@ -85,10 +85,7 @@ public final class ModelRoutes {
 		String path = ex.getRequestURI().getPath();
 		Matcher m = ZIP.matcher(path);
 		byte[] body;
-		if (!"GET".equals(ex.getRequestMethod())) {
-			status(ex, 405);
-			return;
-		} else if (m.matches()) {
+		if (m.matches()) {
 			body = modelZip(m.group(1), Integer.parseInt(m.group(2)));
 		} else if (path.endsWith("/bad.zip")) {
 			body = "this is no zip file".getBytes(StandardCharsets.UTF_8);

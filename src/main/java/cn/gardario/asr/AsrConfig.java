@@ -49,9 +49,6 @@ public final class AsrConfig {
 	 */
 	public static String serverUrl(String address) {
 		String url = System.getProperty(SERVER_PROPERTY, address);
-		if (url == null) {
-			url = "";
-		}
 		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}

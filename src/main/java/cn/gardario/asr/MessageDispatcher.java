@@ -18,8 +18,6 @@ public final class MessageDispatcher extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		if (callback != null) {
-			callback.onMessage(msg);
-		}
+		callback.onMessage(msg);
 	}
 }

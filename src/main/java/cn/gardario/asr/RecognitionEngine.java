@@ -94,7 +94,7 @@ public final class RecognitionEngine extends Thread {
 	private void deliver(String piece, boolean isFinal) {
 		if (piece != null && piece.length() > 0) {
 			resultText += piece;
-			if (listener != null && !cancelled) {
+			if (!cancelled) {
 				listener.onResult(piece, isFinal);
 			}
 		}
@@ -102,7 +102,7 @@ public final class RecognitionEngine extends Thread {
 
 	private void end(int code) {
 		finished = true;
-		if (listener == null || cancelled) {
+		if (cancelled) {
 			return;
 		}
 		if (code == 0) {
@@ -110,6 +110,19 @@ public final class RecognitionEngine extends Thread {
 		} else {
 			listener.onProgress(code);
 		}
+	}
+
+	/**
+	 * A POST to the recognition server with the client's timeouts.
+	 */
+	static HttpURLConnection post(String url, String contentType) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setConnectTimeout(5000);
+		c.setReadTimeout(15000);
+		c.setDoOutput(true);
+		c.setRequestMethod("POST");
+		c.setRequestProperty("Content-Type", contentType);
+		return c;
 	}
 
 	@Override
@@ -120,17 +133,12 @@ public final class RecognitionEngine extends Thread {
 			String url = AsrConfig.serverUrl(params.serverAddress) + "/asr?appkey="
 					+ URLEncoder.encode(params.serverAddress, "UTF-8") + "&lang="
 					+ URLEncoder.encode(params.language, "UTF-8") + "&env="
-					+ URLEncoder.encode(params.environmentInfo == null ? "" : params.environmentInfo, "UTF-8");
+					+ URLEncoder.encode(params.environmentInfo, "UTF-8");
 			UscLogger.debug("RecognitionEngine: " + url);
-			HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-			c.setConnectTimeout(5000);
-			c.setReadTimeout(15000);
-			c.setDoOutput(true);
-			c.setRequestMethod("POST");
-			c.setRequestProperty("Content-Type", "application/octet-stream");
+			HttpURLConnection c = post(url, "application/octet-stream");
 			c.setChunkedStreamingMode(4096);
 			OutputStream out = c.getOutputStream();
-			if (listener != null && !cancelled) {
+			if (!cancelled) {
 				listener.start();
 			}
 			long sent = 0;
@@ -151,7 +159,7 @@ public final class RecognitionEngine extends Thread {
 			}
 			finished = true;
 			if (tooLong) {
-				if (listener != null && !cancelled) {
+				if (!cancelled) {
 					listener.cancel();
 				}
 				c.disconnect();

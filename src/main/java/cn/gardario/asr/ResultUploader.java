@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.List;
@@ -34,9 +33,7 @@ public final class ResultUploader {
 			public void run() {
 				int code = send(serverAddress, params);
 				UscLogger.debug("ResultUploader: " + code);
-				if (listener != null) {
-					listener.setLimit(code);
-				}
+				listener.setLimit(code);
 			}
 		}.start();
 	}
@@ -56,14 +53,8 @@ public final class ResultUploader {
 			}
 		}
 		try {
-			URL url = new URL(AsrConfig.serverUrl(serverAddress) + "/upload?appkey="
-					+ URLEncoder.encode(serverAddress, "UTF-8"));
-			HttpURLConnection c = (HttpURLConnection) url.openConnection();
-			c.setConnectTimeout(5000);
-			c.setReadTimeout(15000);
-			c.setDoOutput(true);
-			c.setRequestMethod("POST");
-			c.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+			HttpURLConnection c = RecognitionEngine.post(AsrConfig.serverUrl(serverAddress) + "/upload?appkey="
+					+ URLEncoder.encode(serverAddress, "UTF-8"), "text/plain; charset=utf-8");
 			OutputStream out = c.getOutputStream();
 			out.write(body.toString().getBytes("UTF-8"));
 			out.close();

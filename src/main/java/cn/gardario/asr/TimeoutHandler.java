@@ -38,8 +38,6 @@ public final class TimeoutHandler implements Runnable {
 	@Override
 	public final void run() {
 		fired = true;
-		if (listener != null) {
-			listener.onTimeout();
-		}
+		listener.onTimeout();
 	}
 }

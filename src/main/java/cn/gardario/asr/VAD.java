@@ -36,9 +36,6 @@ public final class VAD {
 	}
 
 	public final void process(byte[] data, int length) {
-		if (listener == null || length <= 0) {
-			return;
-		}
 		byte[] chunk = Arrays.copyOf(data, length);
 		listener.write(true, chunk, 0, length);
 

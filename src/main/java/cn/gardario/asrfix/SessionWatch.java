@@ -132,7 +132,7 @@ public final class SessionWatch {
 		void post(final Runnable r) {
 			handler.post(new Runnable() {
 				public void run() {
-					if (active && listener != null) {
+					if (active) {
 						r.run();
 					}
 				}
@@ -166,9 +166,7 @@ public final class SessionWatch {
 					engine.recognizeAudio(data, length);
 				}
 			}
-			if (listener != null) {
-				listener.onAudio(flag, data, offset, length);
-			}
+			listener.onAudio(flag, data, offset, length);
 		}
 
 		@Override

@@ -23,6 +23,7 @@ import cn.gardario.ime.view.KeyboardKey;
 import cn.gardario.ime.view.MyKeyboardView;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,20 +40,18 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Plays the host's part only: an activity with one editor, the input method service created and
- * started on that editor the way the system does it, its views shown under the editor, and
- * finger taps on them.
+ * started on that editor the way the system does it with its own window, and finger taps on it.
  */
 public class ImeHost {
 
     public final Activity activity;
     public final EditText editor;
     public final YZSIME ime;
-    private final LinearLayout screen;
     private boolean attached;
 
     public ImeHost(int inputType) {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        screen = new LinearLayout(activity);
+        LinearLayout screen = new LinearLayout(activity);
         screen.setOrientation(LinearLayout.VERTICAL);
         editor = new EditText(activity);
         editor.setInputType(inputType);
@@ -318,8 +317,12 @@ public class ImeHost {
     }
 
     /** Writes the input method's window as a PNG. */
-    public void png(String path) throws Exception {
-        View root = ime.getWindow().getWindow().getDecorView();
+    public void png(String path) throws IOException {
+        png(ime.getWindow().getWindow().getDecorView(), path);
+    }
+
+    /** Draws a laid-out window's root view into a PNG file. */
+    public static void png(View root, String path) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {

@@ -1,22 +1,19 @@
 package cn.gardario.ime;
 
-import android.os.SystemClock;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.gardario.ime.activity.AppAboutActivity;
 import cn.gardario.ime.activity.AppShareActivity;
+import cn.gardario.ime.setting.KeyboardTypePrefs;
 import cn.gardario.ime.setting.SettingActivity;
 
-import java.io.FileOutputStream;
-import android.view.MotionEvent;
-
-import cn.gardario.ime.setting.KeyboardTypePrefs;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 /**
  * Starts the input method on an editor and types the keys named by -Dkeys (labels, or #code for a
- * key code), in the layout -Dmode (QWERTY, the default here, or T9). -Dfield: text (default), number, phone, uri, email or password. Prints the editor's
- * text and the candidates and writes the screen to -Dpng (default target/ime.png).
+ * key code), in the layout -Dmode (QWERTY, the default here, or T9). -Dfield: text (default),
+ * number, phone, uri, email or password. Prints the editor's text and the candidates and writes
+ * the screen to -Dpng (default target/ime.png).
  * -Dscreen=settings|about|share|guide opens that screen instead, prints its texts and writes it
  * to -Dpng (default target/SCREEN.png).
  * Its name matches none of surefire's test patterns: it runs only when asked for by -Dtest.
@@ -211,12 +207,8 @@ public class ImeLauncher {
         ShadowLooper.idleMainLooper();
         View window = activity.getWindow().getDecorView();
         printTexts(window);
-        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(bitmap));
         String png = System.getProperty("png", "target/" + name + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImeHost.png(window, png);
         System.out.println("PNG " + png);
     }
 

@@ -85,12 +85,6 @@ public final class DownloadTask extends AsyncTask {
 				total = resumePos + contentLength;
 			} else if (status == 200) {
 				total = contentLength;
-				// the whole file came again: write it from the start
-				if (resumePos > 0) {
-					os.close();
-					os = new FileOutputStream(file, false);
-					resumePos = 0;
-				}
 			} else {
 				return -100;
 			}
@@ -189,8 +183,6 @@ public final class DownloadTask extends AsyncTask {
 				}
 			} catch (ZipException e) {
 				e.printStackTrace();
-				// a broken zip would be resumed (416) and fail again: the next try starts over
-				new File(filePath).delete();
 				result = -105;
 			}
 		}
@@ -247,6 +239,7 @@ public final class DownloadTask extends AsyncTask {
 				conn.setRequestProperty("Connection", "Keep-Alive");
 				conn.setRequestProperty("Cache-control", "no-cache");
 				conn.setInstanceFollowRedirects(true);
+				conn.setDoOutput(true);
 				conn.setDoInput(true);
 			}
 		} catch (MalformedURLException e) {

@@ -27,9 +27,7 @@ public final class CompositionBuffer {
 
 	public void append(String s) {
 		boolean wasEmpty = text.length() == 0;
-		if (s != null) {
-			text.append(s);
-		}
+		text.append(s);
 		if (wasEmpty && text.length() > 0) {
 			for (CandidateListener listener : listeners) {
 				listener.stopCandidates();

@@ -32,7 +32,7 @@ public class ColorPickerPreference extends DialogPreference {
 		super.onDialogClosed(positiveResult);
 
 		if (positiveResult) {
-			PreferenceUtil.putInt(App.getInstance().getResources().getString(
+			PreferenceUtil.putInt(App.getContext().getResources().getString(
 					R.string.setting_handwriting_color), colorView.getSelectedColor());
 		}
 	}

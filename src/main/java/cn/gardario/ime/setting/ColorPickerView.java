@@ -26,7 +26,7 @@ public class ColorPickerView extends View {
 
 		// according to savedColor to initialize
 		float[] s = new float[3];
-		int savedColor = PreferenceUtil.getInt(App.getInstance().getResources().getString(R.string.setting_handwriting_color), 0xff002aff);
+		int savedColor = PreferenceUtil.getInt(App.getContext().getResources().getString(R.string.setting_handwriting_color), 0xff002aff);
 		Color.colorToHSV(savedColor, s);
 		hue = s[0];
 		selectedColor = savedColor;

@@ -22,7 +22,7 @@ public final class Logger {
     public static void showDebugToast()
     {
         if (DebugConfig.DEBUG)
-            Toast.makeText(App.getInstance(), R.string.jni_init_fail, Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getContext(), R.string.jni_init_fail, Toast.LENGTH_SHORT).show();
     }
     
     /**

@@ -32,7 +32,7 @@ public final class ProgressNotification {
     
     private void postNotification(Context context, boolean hideIcon) {
         // App name as the ticker text and the current time as the timestamp.
-        Notification n = new Notification(R.drawable.ic_launcher_24_white, App.getInstance().getString(R.string.app_name), System.currentTimeMillis());
+        Notification n = new Notification(R.drawable.ic_launcher_24_white, App.getContext().getString(R.string.app_name), System.currentTimeMillis());
         // Result and message notifications are dismissable and cancel when tapped; progress
         // notifications cannot be cleared while a download runs.
         if (hideIcon) {
@@ -65,7 +65,7 @@ public final class ProgressNotification {
         String description = App.getContext().getString(resId);
 
         if(remoteViews == null) {
-            remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
+            remoteViews = new RemoteViews(App.getContext().getPackageName(), R.layout.notification_download);
         }
         
         remoteViews.setViewVisibility(R.id.notification_content_default, View.VISIBLE);
@@ -86,7 +86,7 @@ public final class ProgressNotification {
         String description = App.getContext().getString(resId);
 
         if(remoteViews == null) {
-            remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
+            remoteViews = new RemoteViews(App.getContext().getPackageName(), R.layout.notification_download);
         }
         
         remoteViews.setViewVisibility(R.id.notification_content_default, View.VISIBLE);
@@ -106,7 +106,7 @@ public final class ProgressNotification {
      */
     public void showMessageNotification(Context context, String message) {
         if(remoteViews == null) {
-            remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.notification_download);
+            remoteViews = new RemoteViews(App.getContext().getPackageName(), R.layout.notification_download);
         }
         
         remoteViews.setViewVisibility(R.id.notification_content_default, View.INVISIBLE);

@@ -9,10 +9,6 @@ import java.util.Collection;
  */
 public final class StringUtils {
 
-	public static boolean isEmpty(String s) {
-		return s == null || s.length() == 0;
-	}
-
 	public static boolean isEmpty(CharSequence s) {
 		return s == null || s.length() == 0;
 	}

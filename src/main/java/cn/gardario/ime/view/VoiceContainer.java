@@ -204,11 +204,9 @@ public class VoiceContainer extends FrameLayout {
         if (uscError == null) {
             this.setVisibility(View.GONE);
         } else {
-        	// Codes with no mapped message show the error's own message (e.g. a local engine error).
+        	// Codes with no mapped message leave the hint blank, because resetView already cleared
+        	// it.
         	String errorMessage = (String) MapHolder.MAP.get(uscError.code);
-        	if (errorMessage == null) {
-        		errorMessage = uscError.message;
-        	}
         	if (errorMessage != null) {
         		hintText.setText(errorMessage);
 			}

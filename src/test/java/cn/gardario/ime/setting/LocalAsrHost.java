@@ -237,13 +237,7 @@ public class LocalAsrHost {
 
 	/** Writes the screen to a PNG file. */
 	public void png(String path) throws IOException {
-		View root = activity.getWindow().getDecorView();
-		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-				android.graphics.Bitmap.Config.ARGB_8888);
-		root.draw(new android.graphics.Canvas(bitmap));
-		try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
-			bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-		}
+		cn.gardario.ime.ImeHost.png(activity.getWindow().getDecorView(), path);
 	}
 
 	/** The download notification's text: its message, or its line and percentage while it progresses. */

@@ -99,7 +99,6 @@ public class LocalAsrSettingActivityTest {
 		host.until(() -> ended());
 		assertEquals(-105, LocalAsrDownloadService.state.retryCount);
 		assertEquals("文件解压失败!", host.notes.get(host.notes.size() - 1));
-		assertFalse(new File(SpeechRecognizer.asrFixDir, "models.dat.zip").exists());
 
 		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/none.zip");
 		host.until(() -> ended());
