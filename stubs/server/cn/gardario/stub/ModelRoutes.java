@@ -32,7 +32,8 @@ import javax.crypto.spec.IvParameterSpec;
  * GET /sdk/model/&lt;release&gt;/model_&lt;tier&gt;.zip   release v115 (version 1.15) or v116 (1.16, the latest)
  *      a zip with one entry models.dat = StubServer.modelFile(version, "&lt;release&gt;_model_&lt;tier&gt;",
  *      StubServer.CHINESE), the format the app's OfflineDataReader and libasrfix read.
- *      "Range: bytes=N-" answers 206 with the rest, 416 when N is at or past the end. The body
+ *      "Range: bytes=N-" answers 206 with the rest (200 with all while {@link #ignoreRange}),
+ *      416 when N is at or past the end. The body
  *      goes out in PIECES pieces pieceDelayMs apart (so a client's progress moves); while
  *      {@link #gate} is set, it waits for it after the first piece. Any other name: 404;
  *      "bad.zip": 200 with bytes that are no zip.
@@ -47,6 +48,8 @@ public final class ModelRoutes {
 	public static final String LATEST = "v116";
 	public static final int PIECES = 8;
 	public static volatile int pieceDelayMs = 200;
+	/** When set, a Range header is not honoured. */
+	public static volatile boolean ignoreRange;
 	/** When set, a model download waits for it after its first piece. */
 	public static volatile CountDownLatch gate;
 
@@ -95,7 +98,7 @@ public final class ModelRoutes {
 		}
 		int from = 0;
 		String range = ex.getRequestHeaders().getFirst("Range");
-		if (range != null && range.matches("bytes=\\d+-")) {
+		if (range != null && range.matches("bytes=\\d+-") && !ignoreRange) {
 			from = Integer.parseInt(range.substring(6, range.length() - 1));
 		}
 		if (from >= body.length) {

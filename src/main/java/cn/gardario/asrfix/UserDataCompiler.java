@@ -10,6 +10,7 @@ public final class UserDataCompiler {
 	public static String[] tags = null;
 
 	public final boolean open(String misc) {
+		close();
 		tags = null;
 		// A handle of 0 means the compiler could not be created.
 		handle = JniAsrFix.initUserDataCompiler(misc);
@@ -25,8 +26,7 @@ public final class UserDataCompiler {
 		} else if (handle != 0) {
 			return false;
 		}
-		// Also reached when the handle is 0, so open returns true in both cases.
-		return true;
+		return false;
 	}
 
 	public final int compile(String compileInputInfoPath,

@@ -461,7 +461,11 @@ public class ImeController implements KeyListener {
             composition.clear();
             candidates.clear();          
             composition.append(result.splitPinyin);   
-            candidates.addAll(result.candidateHanzi);    
+            if (StringUtils.isEmpty(result.candidateHanzi) && composition.length() > 0) {
+                candidates.add(composition.getText());
+            } else {
+                candidates.addAll(result.candidateHanzi);
+            }
             
             boolean bUpScreen = result.bupScreen;//上屏
     
@@ -509,7 +513,13 @@ public class ImeController implements KeyListener {
             composition.clear();
             candidates.clear();            
             composition.append(result.splitPinyin);   
-            candidates.addAll(result.candidateHanzi);            
+            // As in key handling, an empty hanzi result leaves the composition text as the single
+            // candidate.
+            if (StringUtils.isEmpty(result.candidateHanzi) && composition.length() > 0) {
+                candidates.add(composition.getText());
+            } else {
+                candidates.addAll(result.candidateHanzi);
+            }
 
             App.getInstance().getService().getInputView().getT9LeftView().setT9ListData(result.candidatePy);  
             App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(result.candidatePy);

@@ -162,7 +162,9 @@ public class PunctuationProcessor {
 		if ("".equals(history) || !"".equals(pending)) {
 			result = leadingCommaPattern.matcher(result).replaceAll("");
 		}
-		history += result;
+		// The pending comma is dropped from the history too, so the end mark is chosen from the
+		// sentence as printed.
+		history = trailingCommaPattern.matcher(history + result).replaceAll("");
 		// A pending comma goes out only ahead of more text; at the end the end mark takes its place.
 		if (!"".equals(result)) {
 			result = pending + result;

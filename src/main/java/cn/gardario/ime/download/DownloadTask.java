@@ -68,6 +68,8 @@ public final class DownloadTask extends AsyncTask {
 			// append to the partial file and resume from its current length
 			os = new FileOutputStream(file, true);
 			HttpURLConnection conn = openConnection(url);
+			if (conn == null)
+				return -100;
 			conn.setRequestProperty("Range", "bytes=" + resumePos + "-");
 			long contentLength = conn.getContentLength();
 			int status = conn.getResponseCode();
@@ -85,6 +87,10 @@ public final class DownloadTask extends AsyncTask {
 				total = resumePos + contentLength;
 			} else if (status == 200) {
 				total = contentLength;
+				// The range was ignored and the whole file comes, so the partial file is replaced.
+				os.close();
+				os = new FileOutputStream(file, false);
+				resumePos = 0;
 			} else {
 				return -100;
 			}
@@ -239,7 +245,7 @@ public final class DownloadTask extends AsyncTask {
 				conn.setRequestProperty("Connection", "Keep-Alive");
 				conn.setRequestProperty("Cache-control", "no-cache");
 				conn.setInstanceFollowRedirects(true);
-				conn.setDoOutput(true);
+				conn.setDoOutput(false);
 				conn.setDoInput(true);
 			}
 		} catch (MalformedURLException e) {

@@ -34,6 +34,7 @@ public final class OfflineDataReader {
     private void reset() {
         dataSize = -1;
         indexSize = -1;
+        fileSize = 0;
         version = "";
         model = "";
         valid = false;

@@ -16,6 +16,7 @@ final class InitHandler extends Handler {
 		switch (msg.what) {
 		case 1001:
 			if (!owner.initializing.get()) {
+				owner.initializing.set(true);
 				InitThread initThread = new InitThread(this);
 				initThread.start();
 			}

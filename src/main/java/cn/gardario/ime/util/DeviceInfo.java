@@ -274,7 +274,7 @@ public final class DeviceInfo {
                 text += line + "\n";
             }
             fr.close();
-            return text.split(":\\s+", 2)[1];
+            return text.split(":\\s+", 2)[1].split("\n", 2)[0];
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

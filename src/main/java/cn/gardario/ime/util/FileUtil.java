@@ -63,9 +63,12 @@ public static void appendText(File fout, String content) {
         try {
             // The second argument true makes FileWriter append instead of truncating.
             BufferedWriter bos = new BufferedWriter(new FileWriter(fout, true), 8192);
-            bos.write(content);
-            bos.flush();
-            bos.close();
+            try {
+                bos.write(content);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception exe) {
             exe.printStackTrace();
         }

@@ -260,6 +260,7 @@ public class AllAssociateText extends View implements Callback {
             if (rowCount > 6) {
                 awakenScrollBars();
             }
+            invalidate();
         }
     }
 

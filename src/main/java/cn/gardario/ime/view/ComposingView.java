@@ -74,7 +74,7 @@ public class ComposingView extends View implements Callback {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        background.setBounds(getLeft(), getTop(), getRight(), getBottom());
+        background.setBounds(0, 0, getWidth(), getHeight());
         background.draw(canvas);
 
         if (!StringUtils.isEmpty(text)) {

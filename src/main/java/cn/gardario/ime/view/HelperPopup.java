@@ -109,8 +109,9 @@ public final class HelperPopup
     }
     
     /**
-     * Picks the helper mode from the focused editor's input type. Number and phone fields, unknown
-     * variations and a missing EditorInfo all hide the bar and clear the mode indicator icon.
+     * Picks the helper mode from the focused editor's input type. Number, phone and date/time
+     * fields, unknown variations and a missing EditorInfo all hide the bar and clear the mode
+     * indicator icon.
      */
     public final void updateForEditorInfo()
     {
@@ -123,6 +124,7 @@ public final class HelperPopup
             {
                 case InputType.TYPE_CLASS_NUMBER:
                 case InputType.TYPE_CLASS_PHONE:
+                case InputType.TYPE_CLASS_DATETIME:
                     HelperPopup.getInstance().dismiss();
                     App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(-1);
                     break;

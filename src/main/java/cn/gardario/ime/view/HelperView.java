@@ -112,6 +112,7 @@ public class HelperView extends View {
         BitmapFactory.Options options=new BitmapFactory.Options();  
         options.outHeight = charHeight;
         iconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.vertical_deliver,options);
+        iconBitmap = Bitmap.createScaledBitmap(iconBitmap, iconBitmap.getWidth(), charHeight, true);
     }
 
     public final HelperMode getMode() {

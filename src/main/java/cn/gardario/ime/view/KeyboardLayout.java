@@ -71,7 +71,9 @@ public final class KeyboardLayout
         this.currentMode = 0;
         Logger.logDebug("MyKeyboard", "MyKeyboard w*h: " + this.keyWidth + "*" + this.keyHeight + " " + App.getInstance().getDensity());
 
-        parseLayout(paramContext, paramContext.getResources().getXml(paramInt1));
+        XmlResourceParser parser = paramContext.getResources().getXml(paramInt1);
+        parseLayout(paramContext, parser);
+        parser.close();
     }
 
     /**

@@ -40,6 +40,7 @@ public final class KeyboardRow {
 		// Each key ORs these flags into its own edge flags.
 		edgeFlags = a.getInt(0, 0);
 		rowResId = a.getResourceId(1, 0);
+		a.recycle();
 	}
 	
 	private final static String tag = "MyKeyboard";

@@ -101,8 +101,8 @@ public class LocalAsrDownloadProgressView extends Button {
 			clipRect.right = (int) (clipRect.right * widthScale * progress / 100.0f);
 			clipRect.top = clipRect.top;
 			clipRect.bottom = clipRect.bottom;
-			progressDrawable.draw(canvas);
 			progressDrawable.setBounds(clipRect);
+			progressDrawable.draw(canvas);
 		}
 		// The superclass draws after the bar so the label text stays on top of it.
 		super.onDraw(canvas);

@@ -66,17 +66,16 @@ public class Jni {
                     .append("/data.db");
             File dbFile = new File(dbPath.toString());
             if (!dbFile.exists()) {
-                dbFile = FileUtil.ensureFile(dbPath.toString());
-                if (dbFile != null && dbFile.exists()) {
+                if (FileUtil.ensureFile(dbPath.toString()) != null && dbFile.exists()) {
                     boolean copyResult = FileUtil.copyStream(App.getContext().getResources()
                             .openRawResource(R.raw.data), dbFile);
                     if (copyResult) {
                         Logger.logDebug("JNI", "jni init  success" + dbPath.toString());
+                    } else {
+                        dbFile.delete();
                     }
                 }
             }
-            // If the copy failed partway, the file may still exist and init() runs on a truncated
-            // database.
             if (dbFile.exists()) {
                 init(dbPath.toString());
                 initialized.set(true);

@@ -155,20 +155,20 @@ public class Py2Word {
         path.append(App.getContext().getFilesDir()).append("/").append(AppConstants.TAG).append("/").append(fileName);
         File file = new File(path.toString());
         if (file.exists()) {
-            // lastModified() is in milliseconds, so this threshold counts only about 16 days past
-            // the epoch.
-            if (removeOnUpdate || file.lastModified() < 1397093071L) {
+            // lastModified() is in milliseconds.
+            if (removeOnUpdate || file.lastModified() < 1397093071000L) {
                 file.delete();
             }
         }
 
         if (!file.exists()) {
-            file = FileUtil.ensureFile(path.toString());
-            if (file != null && file.exists()) {
+            if (FileUtil.ensureFile(path.toString()) != null && file.exists()) {
                 boolean r = FileUtil.copyStream(App.getContext().getResources()
                         .openRawResource(assSource), file);
                 if (r) {
                     Logger.logDebug(TAG, "getRawFile  success" + path.toString());
+                } else {
+                    file.delete();
                 }
             }
         }

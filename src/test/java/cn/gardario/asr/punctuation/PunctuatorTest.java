@@ -24,6 +24,7 @@ public class PunctuatorTest {
         assertEquals("今天，朋友见面吗？", run(new ChinesePunctuator(), "今天<SIL>", "朋友", "见面吗"));
         assertEquals("你好，世界。", run(new ChinesePunctuator(), "<s>你好</s></s>", "世界"));
         assertEquals("你好。", run(new ChinesePunctuator(), "你好<SIL>", ""));
+        assertEquals("你好吗？", run(new ChinesePunctuator(), "你好吗<SIL>", ""));
         assertEquals("你好。", run(new ChinesePunctuator(), "<SIL>你好"));
         assertEquals("请问，明天见面？", run(new ChinesePunctuator(), "请问<SIL>", "明天见面"));
     }

@@ -2,10 +2,12 @@ package cn.gardario.ime.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ToggleButton;
@@ -19,6 +21,8 @@ import cn.gardario.stub.ModelRoutes;
 import cn.gardario.stub.StubServer;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ public class LocalAsrSettingActivityTest {
 	@After
 	public void clean() {
 		ModelRoutes.gate = null;
+		ModelRoutes.ignoreRange = false;
 		LocalAsrHost.clean();
 	}
 
@@ -72,6 +77,11 @@ public class LocalAsrSettingActivityTest {
 		assertEquals("1.15", host.text(R.id.local_asr_version));
 		assertTrue(host.shown(R.id.local_asr_status) && host.shown(R.id.local_asr_delete));
 		assertEquals(View.INVISIBLE, host.button().getVisibility());
+
+		// The bar of a download at 50% covers the left half of the button.
+		host.button().setProgress("50%", 50);
+		Bitmap drawn = SettingActivityTest.draw(host.button());
+		assertNotEquals(drawn.getPixel(drawn.getWidth() / 4, 2), drawn.getPixel(drawn.getWidth() * 3 / 4, 2));
 	}
 
 	@Test
@@ -99,6 +109,18 @@ public class LocalAsrSettingActivityTest {
 		host.until(() -> ended());
 		assertEquals(-105, LocalAsrDownloadService.state.retryCount);
 		assertEquals("文件解压失败!", host.notes.get(host.notes.size() - 1));
+
+		// A server that ignores the range of a resumed download sends the whole file again.
+		byte[] zip = ModelRoutes.modelZip("v115", 0);
+		Files.write(new File(SpeechRecognizer.asrFixDir, "models.dat.zip").toPath(), Arrays.copyOf(zip, zip.length / 2));
+		ModelRoutes.ignoreRange = true;
+		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/v115/model_0.zip");
+		host.until(() -> ended());
+		assertEquals(0, LocalAsrDownloadService.state.retryCount);
+
+		host.activity.onErrorClick("no address");
+		host.until(() -> ended());
+		assertEquals(-100, LocalAsrDownloadService.state.retryCount);
 
 		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/none.zip");
 		host.until(() -> ended());

@@ -2,6 +2,7 @@ package cn.gardario.ime.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,8 +16,12 @@ import cn.gardario.ime.ImeHost;
 import cn.gardario.ime.LayoutMode;
 import cn.gardario.ime.R;
 import cn.gardario.ime.setting.KeyboardTypePrefs;
+import cn.gardario.ime.util.AppConstants;
 import cn.gardario.ime.util.PreferenceUtil;
 
+import com.mibebex.input.ime.Jni;
+
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -70,5 +75,19 @@ public class HandWriteTest {
         host.tap(list, 2, list.getHeight() / 2);
         assertEquals("一", host.text());
         assertFalse(host.candidates().isEmpty());
+    }
+
+    @Test
+    public void aDataFolderThatCannotBeMadeLeavesHandwritingOff() throws Exception {
+        Jni.getInstance().release();
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), AppConstants.TAG);
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        new ImeHost(InputType.TYPE_CLASS_TEXT);
+        assertEquals("", Jni.getInstance().recognizeCandidates(new int[] {40, 300}, new int[] {100, 100}, 2));
     }
 }

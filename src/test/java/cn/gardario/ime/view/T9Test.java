@@ -3,6 +3,7 @@ package cn.gardario.ime.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -100,6 +101,11 @@ public class T9Test {
 
         host.key("@=mi");
         assertEquals("米", host.candidates().get(0));
+        // A list that fits, with the grid at the top, is drawn at once.
+        shadowOf(cells).clearWasInvalidated();
+        host.key("@=o");
+        assertTrue(shadowOf(cells).wasInvalidated());
+        host.key("@=mi");
         host.key("@cand:0");
         assertEquals("米", host.text());
         host.key("@sc_del");
