@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J24: App installs the handler; a crash is logged, then handed to the default handler. */
+/** App installs the handler; a crash is logged, then handed to the default handler. */
 @RunWith(RobolectricTestRunner.class)
 public class AppExceptionHandlerTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The input method as the host starts it on an editor: J1, J2, J4, J5, J12. */
+/** The input method as the host starts it on an editor: keyboards by field, pinyin, English, symbols, tips. */
 @RunWith(RobolectricTestRunner.class)
 public class TypingTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13 the background init when the input method starts, J15 contact names as user words. */
+/** The background init when the input method starts, and contact names as user words. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInitTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: offline voice input with a loaded model, the panel's toggle and tips, the language label. */
+/** Offline voice input with a loaded model, the panel's toggle and tips, the language label. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceOfflineTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: voice input online, from the top bar's voice button to the editor. */
+/** Voice input online, from the top bar's voice button to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceOnlineTest {
 

@@ -51,7 +51,7 @@ public class LocalAsrSettingActivityTest {
 	}
 
 	@Test
-	public void j20_downloadsUnzipsInstallsAndLoadsTheModelAfterTheNetworkWarnings() throws Exception {
+	public void downloadsUnzipsInstallsAndLoadsTheModelAfterTheNetworkWarnings() throws Exception {
 		LocalAsrHost host = new LocalAsrHost();
 		host.open();
 		assertEquals("下载并启用", host.button().getText().toString());
@@ -130,7 +130,7 @@ public class LocalAsrSettingActivityTest {
 	}
 
 	@Test
-	public void j21_enablesTheDownloadedModelAndDeletesIt() throws Exception {
+	public void enablesTheDownloadedModelAndDeletesIt() throws Exception {
 		LocalAsrHost host = new LocalAsrHost();
 		host.install(StubServer.modelFile("1.16", "v116_model_0", StubServer.CHINESE));
 		host.open();
@@ -152,7 +152,7 @@ public class LocalAsrSettingActivityTest {
 	}
 
 	@Test
-	public void j22_updateTipOpensTheDialogThatDownloadsTheUpdate() throws Exception {
+	public void updateTipOpensTheDialogThatDownloadsTheUpdate() throws Exception {
 		LocalAsrHost host = new LocalAsrHost();
 		host.install(StubServer.modelFile("1.15", "v115_model_1", StubServer.CHINESE));
 		host.network(ConnectivityManager.TYPE_WIFI);
@@ -173,7 +173,7 @@ public class LocalAsrSettingActivityTest {
 	}
 
 	@Test
-	public void j23_intelligentToggleIsSavedForTheVoiceSide() throws Exception {
+	public void intelligentToggleIsSavedForTheVoiceSide() throws Exception {
 		LocalAsrHost host = new LocalAsrHost();
 		host.open();
 		ToggleButton toggle = (ToggleButton) host.activity.findViewById(R.id.btn_toggle_intelligent);

@@ -118,7 +118,7 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void j14_opensWithItsEntriesAndGuidesUntilDefault() throws Exception {
+	public void opensWithItsEntriesAndGuidesUntilDefault() throws Exception {
 		for (int id : new int[] { R.string.setting_input, R.string.setting_local_asr, R.string.setting_asr_user_data_enabled,
 				R.string.setting_hand_write_enabled, R.string.setting_feedback, R.string.setting_share, R.string.setting_about }) {
 			assertNotNull(pref(id));
@@ -142,7 +142,7 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void j15_contactsCheckboxRunsTheUserWordsTask() throws Exception {
+	public void contactsCheckboxRunsTheUserWordsTask() throws Exception {
 		final CheckBoxPreference box = (CheckBoxPreference) pref(R.string.setting_asr_user_data_enabled);
 		assertTrue(box.isChecked());
 		tap(box);
@@ -155,7 +155,7 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void j16_handwritingCheckboxLoadsAndReleasesTheEngine() throws Exception {
+	public void handwritingCheckboxLoadsAndReleasesTheEngine() throws Exception {
 		Field f = Jni.class.getDeclaredField("initialized");
 		f.setAccessible(true);
 		AtomicBoolean loaded = (AtomicBoolean) f.get(Jni.getInstance());
@@ -172,7 +172,7 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void j17_inkColourAndStrokeWidthAreStored() throws Exception {
+	public void inkColourAndStrokeWidthAreStored() throws Exception {
 		String colourKey = activity.getString(R.string.setting_handwriting_color);
 		// First picker: a tap on column 119 of the hue strip (rgb(0, 198, 255)), then OK.
 		tap(pref(ColorPickerPreference.class));
@@ -207,7 +207,7 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void j18_aboutAndShareScreensOpen() throws Exception {
+	public void aboutAndShareScreensOpen() throws Exception {
 		started(activity);
 		tap(pref(R.string.setting_about));
 		assertEquals(AppAboutActivity.class, started(activity));
@@ -223,7 +223,7 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void j19_feedbackResendsFailedReplies() throws Exception {
+	public void feedbackResendsFailedReplies() throws Exception {
 		final SharedPreferences sp = activity.getSharedPreferences("feedback", Context.MODE_PRIVATE);
 		sp.edit().putString("fb1", "[{\"feedback_id\":\"fb1\",\"reply_id\":\"r1\",\"state\":\"ok\"},"
 				+ "{\"feedback_id\":\"fb1\",\"reply_id\":\"r2\",\"state\":\"fail\"}]").commit();

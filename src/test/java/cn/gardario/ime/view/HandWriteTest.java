@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9: handwriting on the Chinese keyboard, drawn with the stored ink (J17). */
+/** Handwriting on the Chinese keyboard, drawn with the stored ink. */
 @RunWith(RobolectricTestRunner.class)
 public class HandWriteTest {
 
@@ -50,7 +50,7 @@ public class HandWriteTest {
     }
 
     @Test
-    public void j9_strokeGivesCandidatesAndOneCommitsWithPredictions() {
+    public void strokeGivesCandidatesAndOneCommitsWithPredictions() {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceUtil.putInt(app.getString(R.string.setting_handwriting_color), 0xffff0000);
         PreferenceUtil.putInt(app.getString(R.string.setting_handwriting_width), 8);

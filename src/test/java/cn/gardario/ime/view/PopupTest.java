@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The keyboard-type popup (J6), the helper bar (J8) and the tips (J12) as the host shows them. */
+/** The keyboard-type popup, the helper bar and the tips as the host shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
 

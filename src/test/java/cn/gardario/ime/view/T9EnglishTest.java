@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** English on the T9 English keyboard (J4): the digit keys give the English words they spell. */
+/** English on the T9 English keyboard: the digit keys give the English words they spell. */
 @RunWith(RobolectricTestRunner.class)
 public class T9EnglishTest {
 

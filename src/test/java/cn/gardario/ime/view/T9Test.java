@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** T9 Chinese (J3) and the expanded candidate grid (J7) as the host starts the input method. */
+/** T9 Chinese and the expanded candidate grid as the host starts the input method. */
 @RunWith(RobolectricTestRunner.class)
 public class T9Test {
 
