@@ -165,77 +165,77 @@ public final class KeyboardConfig {
         if (LayoutMode.QWERTY.equals(mode)) { // 全键
             switch (type) {
                 case QWERTY_CN:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034117, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.qwerty_cn, x, y);
                     break;
 
                 case QWERTY_EN:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034120, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.qwerty_en, x, y);
                     break;
 
                 case QWERTY_CN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034118, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.qwerty_cn_num, x, y);
                     break;
 
                 case QWERTY_EN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034121, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.qwerty_en_num, x, y);
                     break;
 
                 case QWERTY_CN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034119, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.qwerty_cn_symbol, x, y);
                     break;
 
                 case QWERTY_EN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034122, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.qwerty_en_symbol, x, y);
                     break;
 
                 // The phone and number-only layouts are shared by both families: QWERTY_PHONE and
                 // T9_PHONE load the same resource, as do the two NUMBER_ONLY types.
                 case QWERTY_PHONE:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034115, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.phone, x, y);
                     break;
 
                 case QWERTY_NUMBER_ONLY:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034114, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.num_only, x, y);
                     break;
                 default:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034117, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.qwerty_cn, x, y);
                     break;
             }
         } else { // 九键
             switch (type) {
                 case T9_CN:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034123, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.t9_cn, x, y);
                     break;
 
                 case T9_EN:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034126, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.t9_en, x, y);
                     break;
 
                 case T9_CN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034124, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.t9_cn_num, x, y);
                     break;
 
                 case T9_EN_NUM:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034127, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.t9_en_num, x, y);
                     break;
 
                 case T9_CN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034125, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.t9_cn_symbol, x, y);
                     break;
 
                 case T9_EN_SYMBOL:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034128, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.t9_en_symbol, x, y);
                     break;
 
                 case T9_PHONE:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034115, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.phone, x, y);
                     break;
 
                 case T9_NUMBER_ONLY:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034114, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.num_only, x, y);
                     break;
                 default:
-                    kb = new KeyboardLayout(App.getInstance().getService(), 2131034123, x, y);
+                    kb = new KeyboardLayout(App.getInstance().getService(), R.xml.t9_cn, x, y);
                     break;
             }
         }
@@ -333,21 +333,21 @@ public final class KeyboardConfig {
      */
     public final int getIconResId() {
         // Default icon, used for Chinese, symbol-CN, phone and number-only types.
-        int resId = 2130837590;
+        int resId = R.drawable.logo_pinyin_selector;
 
         switch (type) {
             case QWERTY_CN_NUM:
             case QWERTY_EN_NUM:
             case T9_CN_NUM:
             case T9_EN_NUM:
-                resId = 2130837587;
+                resId = R.drawable.logo_num_selector;
                 break;
 
             case QWERTY_EN:
             case QWERTY_EN_SYMBOL:
             case T9_EN:
             case T9_EN_SYMBOL:
-                resId = 2130837584;
+                resId = R.drawable.logo_en_selector;
                 break;
             default:
                 break;
