@@ -110,7 +110,7 @@ public class YZSIME extends InputMethodService {
 
 		// Below SDK 9 the handwriting preference is forced off, so the handwriting engine is never
 		// initialized further down.
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			KeyboardTypePrefs.getInstance().putBoolean2(
 					getString(R.string.setting_hand_write_enabled), false);
 		}

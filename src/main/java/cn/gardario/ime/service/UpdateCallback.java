@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
+import java.net.HttpURLConnection;
+
 final class UpdateCallback extends AsyncHttpResponseHandler {
 	final CheckUpdateService owner;
 
@@ -22,7 +24,7 @@ final class UpdateCallback extends AsyncHttpResponseHandler {
 	@Override
 	public final void onSuccess(final int statusCode, final String response) {
 		super.onSuccess(statusCode, response);
-		if (statusCode == 200 && !TextUtils.isEmpty(response)) {
+		if (statusCode == HttpURLConnection.HTTP_OK && !TextUtils.isEmpty(response)) {
 			Intent intent = new Intent(CheckUpdateService.updateAction);
 			try {
 				intent.putExtra("data", response);
