@@ -91,7 +91,7 @@ public class LocalAsrDownloadService extends Service implements DownloadListener
                 ProgressNotification.getInstance().showResultNotification(this, R.string.local_asr_action_enable_use);
                 break;
             case END:
-                if (state.retryCount == 0) {
+                if (state.errorCode == 0) {
                     if(SpeechRecognizer.getInstance().getModelManager().valid) {
                         ProgressNotification.getInstance().showMessageNotification(this, R.string.local_asr_download_success);
                     } else {
@@ -104,7 +104,7 @@ public class LocalAsrDownloadService extends Service implements DownloadListener
                         ProgressNotification.getInstance().showMessageNotification(this, R.string.notification_toast_loading_has_updated);
                     }
                 } else {
-                    ProgressNotification.getInstance().showMessageNotification(this, state.path);
+                    ProgressNotification.getInstance().showMessageNotification(this, state.errorMessage);
                 }
                 break;
             default:
@@ -149,11 +149,11 @@ public class LocalAsrDownloadService extends Service implements DownloadListener
         SpeechRecognizer.getInstance().initModels();
         downloading = false;
         if(result != null) {
-            state.retryCount = result.code;
-            state.path = result.message;
+            state.errorCode = result.code;
+            state.errorMessage = result.message;
         } else {
-            state.retryCount = 0;
-            state.path = "";
+            state.errorCode = 0;
+            state.errorMessage = "";
             state.progress = 0;
             state.state = DownloadStatus.IDLE;
         }

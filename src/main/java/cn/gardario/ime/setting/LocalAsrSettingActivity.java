@@ -210,16 +210,16 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 			downloadProgressView.setStatus(R.string.local_asr_action_enable_use);
 			break;
 		case END:// 结束阶段
-			// The error code (kept in retryCount) 0 means success; -104 puts the button back to its idle
+			// The error code 0 means success; -104 puts the button back to its idle
 			// state without an error message; any other code is a failure.
-			if (LocalAsrDownloadService.state.retryCount == 0) {
+			if (LocalAsrDownloadService.state.errorCode == 0) {
 				downloadLayout.setVisibility(View.GONE);
 				downloadProgressView.setStatus(R.string.local_asr_status_started);
 				// 已下载（或更新）
 				readyText.setVisibility(View.VISIBLE);
 				downloadProgressView.setVisibility(View.INVISIBLE);
 				deleteButton.setVisibility(View.VISIBLE);
-			} else if (LocalAsrDownloadService.state.retryCount == -104) {
+			} else if (LocalAsrDownloadService.state.errorCode == -104) {
 				if (LocalAsrDownloadService.updating) {
 					downloadProgressView.showStartState();
 				} else {

@@ -5,6 +5,6 @@ public final class DownloadTask {
     public DownloadStatus state = DownloadStatus.IDLE;
 
     public int progress = 0;
-    public int retryCount = 0;
-    public String path = "";
+    public int errorCode = 0;
+    public String errorMessage = "";
 }

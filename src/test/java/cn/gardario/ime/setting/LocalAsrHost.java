@@ -230,7 +230,7 @@ public class LocalAsrHost {
 				+ " intelligent=" + ((android.widget.ToggleButton) activity.findViewById(R.id.btn_toggle_intelligent)).isChecked());
 		System.out.println("  model=" + SpeechRecognizer.getInstance().getModelManager().model + " loaded="
 				+ SpeechRecognizer.getInstance().isOfflineReady() + " download=" + LocalAsrDownloadService.state.state
-				+ " code=" + LocalAsrDownloadService.state.retryCount);
+				+ " code=" + LocalAsrDownloadService.state.errorCode);
 		System.out.println("  notifications " + notes);
 		notes.clear();
 	}

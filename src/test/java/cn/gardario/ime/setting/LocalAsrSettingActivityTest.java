@@ -67,7 +67,7 @@ public class LocalAsrSettingActivityTest {
 		host.dialog(DialogInterface.BUTTON_NEGATIVE);
 		host.until(() -> ended());
 
-		assertEquals(0, LocalAsrDownloadService.state.retryCount);
+		assertEquals(0, LocalAsrDownloadService.state.errorCode);
 		assertTrue(host.notes.toString(), host.notes.indexOf("正在下载离线识别数据 0%") >= 0);
 		assertTrue(host.notes.toString(), host.notes.stream().anyMatch(n -> n.matches("正在下载离线识别数据 [1-9][0-9]%")));
 		assertEquals("离线识别数据下载成功", host.notes.get(host.notes.size() - 1));
@@ -95,19 +95,19 @@ public class LocalAsrSettingActivityTest {
 		host.button().performClick(); // cancel
 		ModelRoutes.gate.countDown();
 		host.until(() -> ended());
-		assertEquals(-104, LocalAsrDownloadService.state.retryCount);
+		assertEquals(-104, LocalAsrDownloadService.state.errorCode);
 		assertEquals("继续下载", host.button().getText().toString());
 		long part = new File(SpeechRecognizer.asrFixDir, "models.dat.zip").length();
 		assertTrue(part > 0 && part < ModelRoutes.modelZip("v115", 0).length);
 
 		host.button().performClick(); // resume from the partial zip
 		host.until(() -> ended());
-		assertEquals(0, LocalAsrDownloadService.state.retryCount);
+		assertEquals(0, LocalAsrDownloadService.state.errorCode);
 		assertTrue(recognizer.isOfflineReady());
 
 		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/bad.zip");
 		host.until(() -> ended());
-		assertEquals(-105, LocalAsrDownloadService.state.retryCount);
+		assertEquals(-105, LocalAsrDownloadService.state.errorCode);
 		assertEquals("文件解压失败!", host.notes.get(host.notes.size() - 1));
 
 		// A server that ignores the range of a resumed download sends the whole file again.
@@ -116,15 +116,15 @@ public class LocalAsrSettingActivityTest {
 		ModelRoutes.ignoreRange = true;
 		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/v115/model_0.zip");
 		host.until(() -> ended());
-		assertEquals(0, LocalAsrDownloadService.state.retryCount);
+		assertEquals(0, LocalAsrDownloadService.state.errorCode);
 
 		host.activity.onErrorClick("no address");
 		host.until(() -> ended());
-		assertEquals(-100, LocalAsrDownloadService.state.retryCount);
+		assertEquals(-100, LocalAsrDownloadService.state.errorCode);
 
 		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/none.zip");
 		host.until(() -> ended());
-		assertEquals(-100, LocalAsrDownloadService.state.retryCount);
+		assertEquals(-100, LocalAsrDownloadService.state.errorCode);
 		assertEquals("网络错误", host.notes.get(host.notes.size() - 1));
 		assertEquals("下载并启用", host.button().getText().toString());
 	}
@@ -165,7 +165,7 @@ public class LocalAsrSettingActivityTest {
 		host.dialog(DialogInterface.BUTTON_NEGATIVE); // 下载
 		host.until(() -> ended());
 
-		assertEquals(0, LocalAsrDownloadService.state.retryCount);
+		assertEquals(0, LocalAsrDownloadService.state.errorCode);
 		assertEquals("v116_model_1", model.model);
 		assertEquals("1.16", host.text(R.id.local_asr_version));
 		assertTrue(recognizer.isOfflineReady());
