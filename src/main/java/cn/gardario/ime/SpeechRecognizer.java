@@ -108,8 +108,8 @@ public class SpeechRecognizer implements CachedMixListener {
      *
      * @return 总频率
      */
-    public static int getScreenArea() {
-        // Despite the name, returns CPU MHz times core count, e.g. 1500 × 4 = 6000.
+    public static int getTotalCpuMhz() {
+        // CPU MHz times core count, e.g. 1500 × 4 = 6000.
         return DeviceInfo.getCpuFreqMhz()
                 * DeviceInfo.getCpuCount();
     }
@@ -247,10 +247,10 @@ public class SpeechRecognizer implements CachedMixListener {
      * <p/>
      * 2 : 离线
      *
-     * @param value 识别模式
+     * @param mode 识别模式
      */
-    public final void setParameter(int value) {
-        recognizer.setOption(1, value);
+    public final void setRecognitionMode(int mode) {
+        recognizer.setOption(1, mode);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SpeechRecognizer implements CachedMixListener {
         }
     }
 
-    public final int getIntParameter() {
+    public final int getRecognitionMode() {
         // Assumes option 1 holds an Integer; anything else throws ClassCastException.
         return ((Integer) recognizer.getOption(1)).intValue();
     }
@@ -372,9 +372,9 @@ public class SpeechRecognizer implements CachedMixListener {
             // Mandarin logic below may override it.
             if (KeyboardTypePrefs.getInstance()
                     .getBoolean("isOnLineRecognition")) {
-                setParameter(1);
+                setRecognitionMode(1);
             } else {
-                setParameter(2);
+                setRecognitionMode(2);
             }
 
             // 0：直接开始；1：无网络转离线识别；2：WIFI下转在线识别
@@ -394,7 +394,7 @@ public class SpeechRecognizer implements CachedMixListener {
                     } else {
                         // With an offline preference on Wi-Fi, online is used only if
                         // isLocalAsrIntelligent is set.
-                        if ((NetworkUtil.isWifiConnected()) && (2 == getIntParameter())) {
+                        if ((NetworkUtil.isWifiConnected()) && (2 == getRecognitionMode())) {
                             if (KeyboardTypePrefs.getInstance()
                                     .getBoolean("isLocalAsrIntelligent")) {
                                 recognizer.setOption(1, 1);
@@ -408,7 +408,7 @@ public class SpeechRecognizer implements CachedMixListener {
                         }
                     }
                 } else {
-                    setParameter(1);
+                    setRecognitionMode(1);
                 }
             }
 
@@ -490,7 +490,7 @@ public class SpeechRecognizer implements CachedMixListener {
      */
     public final void releaseLocal() {
         // Switches to online before releasing the offline model.
-        this.setParameter(1);
+        this.setRecognitionMode(1);
         localModelLoaded = false;
         recognizer.releaseSession();
     }

@@ -153,7 +153,7 @@ public class ImeLauncher {
         }
         ImeHost.awaitVoice();
         TextView hint = (TextView) host.ime.getInputView().findViewById(R.id.recognizer_prompt_text);
-        System.out.println("VOICE " + SpeechRecognizer.getInstance().state + " mode=" + SpeechRecognizer.getInstance().getIntParameter()
+        System.out.println("VOICE " + SpeechRecognizer.getInstance().state + " mode=" + SpeechRecognizer.getInstance().getRecognitionMode()
                 + " hint=" + hint.getText());
         System.clearProperty(cn.gardario.asr.AsrConfig.SERVER_PROPERTY);
         cn.gardario.stub.StubServer.stop(port);

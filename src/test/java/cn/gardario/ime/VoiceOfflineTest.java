@@ -86,9 +86,9 @@ public class VoiceOfflineTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         installModel();
         host.tap(R.id.toggleButtonLocalAsr); // back to online
-        assertEquals(1, recognizer.getIntParameter());
+        assertEquals(1, recognizer.getRecognitionMode());
         host.tap(R.id.toggleButtonLocalAsr); // offline with the model
-        assertEquals(2, recognizer.getIntParameter());
+        assertEquals(2, recognizer.getRecognitionMode());
         assertTrue(toggle.isChecked());
 
         String[] cycle = {"粤语", "英语", "普通话"};
@@ -124,7 +124,7 @@ public class VoiceOfflineTest {
     private void assertMode(int mode, int tip) {
         TipPopup.getInstance().dismiss();
         recognizer.startListening();
-        assertEquals(mode, recognizer.getIntParameter());
+        assertEquals(mode, recognizer.getRecognitionMode());
         assertEquals(tip, TipPopup.getInstance().getCurrentType());
         recognizer.cancelListening();
     }

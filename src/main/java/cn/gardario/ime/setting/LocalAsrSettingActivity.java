@@ -244,9 +244,9 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	 * 下载离线数据
 	 */
 	final void startDownload() {
-		// Screen area picks the model tier, for example an area of 1500 picks index 1 and the 25.3
+		// The total CPU MHz picks the model tier, for example 1500 picks index 1 and the 25.3
 		// download.
-		int width = SpeechRecognizer.getScreenArea();
+		int width = SpeechRecognizer.getTotalCpuMhz();
 		int optionIndex;
 		if (width >= 2048) {
 			optionIndex = 2;

@@ -56,7 +56,7 @@ public final class OfflinePackDeleteTask extends
 		// Models are re-initialized and online recognition (parameter 1) is restored, so
 		// recognition still works without the pack.
 		activity.imeManager.initModels();
-		activity.imeManager.setParameter(1);
+		activity.imeManager.setRecognitionMode(1);
 		KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition",
 				true);
 		activity.updateDownloadButton();

@@ -30,13 +30,13 @@ public final class OfflinePackLoadTask extends
 			// engine reports ready. Otherwise it falls back to 1.
 			if (activity.imeManager.isOfflineReady()) {
 				Logger.showToast("离线包: 加载完毕");
-				activity.imeManager.setParameter(2);
+				activity.imeManager.setRecognitionMode(2);
 				KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition",
 						false);
 			}
 			else {
 				Logger.showToast("离线包: 加载失败!");
-				activity.imeManager.setParameter(1);
+				activity.imeManager.setRecognitionMode(1);
 			}
 		}
 		else {

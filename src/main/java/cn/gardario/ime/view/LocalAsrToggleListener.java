@@ -43,7 +43,7 @@ final class LocalAsrToggleListener implements View.OnClickListener
                 // click had changed it.
                 this.rootView.onlineToggle.setChecked(true);
                 KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", false);
-                sr.setParameter(2);
+                sr.setRecognitionMode(2);
                 this.rootView.show();
             }
             else
@@ -71,7 +71,7 @@ final class LocalAsrToggleListener implements View.OnClickListener
             Logger.showToast("切换到在线语音识别");
             this.rootView.onlineToggle.setChecked(false);
             KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", true);
-            sr.setParameter(1);
+            sr.setRecognitionMode(1);
             this.rootView.show();
         }
 

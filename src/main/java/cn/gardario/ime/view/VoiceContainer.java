@@ -243,7 +243,7 @@ public class VoiceContainer extends FrameLayout {
 
     public final void showListening() {
     	// 2 means offline (local) recognition
-    	if (SpeechRecognizer.getInstance().getIntParameter() == 2) {
+    	if (SpeechRecognizer.getInstance().getRecognitionMode() == 2) {
 			hintText.setText("请开始说话(离线)");
 		} else{
 			hintText.setText("请开始说话");
