@@ -23,19 +23,19 @@ import org.json.JSONException;
  * three threads.
  */
 public class d extends Thread {
-    private Context a_3;
+    private Context context;
 
-    private static ExecutorService b_3 = Executors.newFixedThreadPool(3);
+    private static ExecutorService executor = Executors.newFixedThreadPool(3);
 
     public d(Context context) {
-        this.a_3 = context;
+        this.context = context;
     }
 
     @Override
     public void run() {
         List<b_2> conversations = new ArrayList<b_2>();
 
-        SharedPreferences sp = this.a_3.getSharedPreferences("feedback",Context.MODE_PRIVATE);
+        SharedPreferences sp = this.context.getSharedPreferences("feedback",Context.MODE_PRIVATE);
         for (String key : sp.getAll().keySet()) {
             String jsonArrStr = sp.getString(key,null);
             // The substring check is a cheap filter applied before parsing; entries that fail to
@@ -70,8 +70,8 @@ public class d extends Thread {
                     } catch (JSONException e) {
                         continue;
                     }
-                    f t = new f(reply.h_2, this.a_3);
-                    b_3.submit(t);
+                    f t = new f(reply.h_2, this.context);
+                    executor.submit(t);
                     resended = true;
                 }
             }
@@ -81,7 +81,7 @@ public class d extends Thread {
         // finish.
         if(resended) {
             Intent intent = new Intent().setAction("postFeedbackFinished");
-            this.a_3.sendBroadcast(intent);
+            this.context.sendBroadcast(intent);
         }
     }
 }
