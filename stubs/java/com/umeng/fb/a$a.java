@@ -1,8 +1,8 @@
 package com.umeng.fb;
 
 /**
- * Stand-in for the Umeng feedback SDK's reply state (the SDK is not available; named as the
- * decompiled com.umeng.fb.a.d imports it). Stored in lower case: d looks for "fail" in the stored
+ * Stand-in for the Umeng feedback SDK's reply state (the SDK is not available; named as
+ * com.umeng.fb.a.d imports it). Stored in lower case: d looks for "fail" in the stored
  * replies.
  */
 public enum a$a {

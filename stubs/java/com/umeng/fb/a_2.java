@@ -3,7 +3,7 @@ package com.umeng.fb;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Umeng feedback SDK's reply (the SDK is not available; named as the decompiled
+ * Stand-in for the Umeng feedback SDK's reply (the SDK is not available; named as
  * com.umeng.fb.a.d uses it): the stored JSON object and its "state".
  */
 public class a_2 {

@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Stand-in for the Umeng feedback SDK's conversation (the SDK is not available; named as the
- * decompiled com.umeng.fb.a.d uses it): the replies stored under the key "feedback_id" of the first
+ * Stand-in for the Umeng feedback SDK's conversation (the SDK is not available; named as
+ * com.umeng.fb.a.d uses it): the replies stored under the key "feedback_id" of the first
  * one in the "feedback" preferences.
  */
 public class b_2 {
