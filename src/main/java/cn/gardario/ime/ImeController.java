@@ -223,20 +223,20 @@ public class ImeController implements KeyListener {
                         break;
                         
                     case -11005:
-                        String spost = ",";                        
+                        String separator = ",";                        
                         EditorInfo curEditorInfo1 = App.getInstance().getService().getCurrentInputEditorInfo();
                         if (curEditorInfo1 != null) {                            
                             // Only the variation bits of inputType are compared. URI fields get
                             // "/" and email fields get "@" instead of ",".
                             switch (curEditorInfo1.inputType & InputType.TYPE_MASK_VARIATION) {
                                 case InputType.TYPE_TEXT_VARIATION_URI:
-                                    spost = "/";
+                                    separator = "/";
                                     break;
 
                                 case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
                                 case InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT:
                                 case InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
-                                    spost = "@";
+                                    separator = "@";
                                     break;
                             }                        
                         }
@@ -247,11 +247,11 @@ public class ImeController implements KeyListener {
                             App.getInstance().getService().commitText((CharSequence)candidates.get(0));      
                         }
                         clearCandidates();
-                        App.getInstance().getService().commitText(spost);                       
+                        App.getInstance().getService().commitText(separator);                       
                         break;
                         
                     case -11006:
-                        String dot = " ";                        
+                        String spaceText = " ";                        
                         EditorInfo curEditorInfo2 = App.getInstance().getService().getCurrentInputEditorInfo();
                         if (curEditorInfo2 != null) {                            
                             switch (curEditorInfo2.inputType & InputType.TYPE_MASK_VARIATION) {
@@ -259,7 +259,7 @@ public class ImeController implements KeyListener {
                                 case InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT:
                                 case InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
                                     // Email fields get ".com" in place of the default space.
-                                    dot = ".com";
+                                    spaceText = ".com";
                                     break;
                             }                        
                         }
@@ -268,7 +268,7 @@ public class ImeController implements KeyListener {
                             App.getInstance().getService().commitText((CharSequence)candidates.get(0));      
                         }
                         clearCandidates();
-                        App.getInstance().getService().commitText(dot);
+                        App.getInstance().getService().commitText(spaceText);
                         break;
                         
                     case -11001:                        
@@ -467,10 +467,8 @@ public class ImeController implements KeyListener {
                 candidates.addAll(result.candidateHanzi);
             }
             
-            boolean bUpScreen = result.bupScreen;//上屏
-    
-            int mRightLevel = 0;
-            if (bUpScreen) {
+            int rightLevel = 0;
+            if (result.bupScreen) {//上屏
                 // When the input is complete, the composition is committed and replaced with the
                 // engine's follow-up predictions.
                 App.getInstance().getService().commitText(composition.getText());                        
@@ -483,7 +481,7 @@ public class ImeController implements KeyListener {
                 
                 // The top bar right level is 1 only when predictions exist after a completed
                 // selection, and 0 in all other cases.
-                mRightLevel = (candidates.size() > 0) ? 1 : 0;
+                rightLevel = (candidates.size() > 0) ? 1 : 0;
                 
                 App.getInstance().getService().getInputView().getT9LeftView().setT9ListData(result.candidatePy);  
                 App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(result.candidatePy);
@@ -492,7 +490,7 @@ public class ImeController implements KeyListener {
                 App.getInstance().getService().getInputView().getSymbolT9LeftView().setT9ListData(result.candidatePy);
             }  
             
-            if (mRightLevel != 0) {
+            if (rightLevel != 0) {
                 App.getInstance().getService().getInputView().getKeyboardAndTopBar().setTopbarRightLevel(1);
             } else {
                 App.getInstance().getService().getInputView().getKeyboardAndTopBar().setTopbarRightLevel(0);
