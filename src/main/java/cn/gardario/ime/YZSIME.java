@@ -307,7 +307,6 @@ public class YZSIME extends InputMethodService {
 						KeyboardConfig.getInstance().setType(
 								KeyboardType.T9_NUMBER_ONLY);
 					}
-					ImeController.getInstance();
 					ImeController.refreshKeyboard();
 					break;
 				case InputType.TYPE_CLASS_PHONE:
@@ -318,7 +317,6 @@ public class YZSIME extends InputMethodService {
 						KeyboardConfig.getInstance().setType(
 								KeyboardType.T9_PHONE);
 					}
-					ImeController.getInstance();
 					ImeController.refreshKeyboard();
 					break;
 				default:
@@ -335,7 +333,6 @@ public class YZSIME extends InputMethodService {
 							KeyboardConfig.getInstance().setType(
 									KeyboardType.T9_EN);
 						}
-						ImeController.getInstance();
 						ImeController.refreshKeyboard();
 						break;
 					case InputType.TYPE_TEXT_VARIATION_PASSWORD:
@@ -349,7 +346,6 @@ public class YZSIME extends InputMethodService {
 									KeyboardType.T9_EN);
 						}
 
-						ImeController.getInstance();
 						ImeController.refreshKeyboard();
 						break;
 					default:
@@ -371,7 +367,6 @@ public class YZSIME extends InputMethodService {
 									KeyboardType.QWERTY_CN);
 							break;
 						}
-						ImeController.getInstance();
 						ImeController.refreshKeyboard();
 						break;
 					}
