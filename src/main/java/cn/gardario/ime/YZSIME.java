@@ -131,10 +131,10 @@ public class YZSIME extends InputMethodService {
 		Py2Word.getInstance().setFuzzyPinyin(
 				getString(R.string.fuzzy_key), "");
 
-		boolean enable_hand_write = KeyboardTypePrefs.getInstance()
+		boolean handWriteEnabled = KeyboardTypePrefs.getInstance()
 				.getBoolean(
 						getString(R.string.setting_hand_write_enabled));
-		if (enable_hand_write) {
+		if (handWriteEnabled) {
 			// initialize hand write
 			long startTime2 = Logger.startTiming();
 			Jni.getInstance().initialize();
@@ -451,11 +451,11 @@ public class YZSIME extends InputMethodService {
 	}
 
 	public void commitText(CharSequence text) {
-		InputConnection inputConection = getCurrentInputConnection();
-		if (inputConection != null) {
+		InputConnection inputConnection = getCurrentInputConnection();
+		if (inputConnection != null) {
 			// A cursor position of 1 puts the cursor right after the inserted text. The same holds
 			// for setComposingText below.
-			inputConection.commitText(text, 1);
+			inputConnection.commitText(text, 1);
 		}
 	}
 
