@@ -118,8 +118,7 @@ public class YZSIME extends InputMethodService {
 		// enable py2word
 		long startTime1 = Logger.startTiming();
 		Py2Word.getInstance().openEngine();
-		long endTime1 = Logger.endTiming();
-		Logger.logTiming(TAG, startTime1, endTime1);
+		Logger.logTiming(TAG, startTime1, Logger.endTiming());
 		Logger.logDebug(TAG, "拼音输入初始化");
 
 		Py2Word.getInstance().enableErrorRecover(
@@ -138,8 +137,7 @@ public class YZSIME extends InputMethodService {
 			// initialize hand write
 			long startTime2 = Logger.startTiming();
 			Jni.getInstance().initialize();
-			long endTime2 = Logger.endTiming();
-			Logger.logTiming(TAG, startTime2, endTime2);
+			Logger.logTiming(TAG, startTime2, Logger.endTiming());
 			Logger.logDebug(TAG, "手写初始化");
 		}
 
