@@ -48,9 +48,9 @@ public class Jni {
         return result;
     }
 
-    public final void enableOverlapped(boolean enalbe) {
+    public final void enableOverlapped(boolean enable) {
         if (initialized.get()) {
-            setOverlapped(enalbe);
+            setOverlapped(enable);
         }
     }
 

@@ -86,10 +86,10 @@ public class Py2Word {
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(strJson);
-                result.rank = jsonObject.getInt("ver");
-                // Only version 0 is parsed; any other value leaves the rank set and every other
+                result.version = jsonObject.getInt("ver");
+                // Only version 0 is parsed; any other value leaves the version set and every other
                 // field at its default.
-                switch (result.rank) {
+                switch (result.version) {
                     case 0: {
                         String splitedpinyin = null;
                         if (jsonObject.has("splitedpinyin")) {
@@ -150,7 +150,7 @@ public class Py2Word {
      * copy is kept unless its lastModified falls below the fixed threshold. The returned File may
      * not exist if the copy fails.
      */
-    private static File prepareFile(int assSource, String fileName, boolean removeOnUpdate) {
+    private static File prepareFile(int rawId, String fileName, boolean removeOnUpdate) {
         StringBuilder path = new StringBuilder();
         path.append(App.getContext().getFilesDir()).append("/").append(AppConstants.TAG).append("/").append(fileName);
         File file = new File(path.toString());
@@ -164,7 +164,7 @@ public class Py2Word {
         if (!file.exists()) {
             if (FileUtil.ensureFile(path.toString()) != null && file.exists()) {
                 boolean r = FileUtil.copyStream(App.getContext().getResources()
-                        .openRawResource(assSource), file);
+                        .openRawResource(rawId), file);
                 if (r) {
                     Logger.logDebug(TAG, "getRawFile  success" + path.toString());
                 } else {

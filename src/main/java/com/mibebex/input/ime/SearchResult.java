@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * a usable object.
  */
 public final class SearchResult {
-    public int rank;
+    public int version;
     public String splitPinyin; //内核返回的分割后的拼音
     public ArrayList candidateHanzi;  //候选汉字
     public ArrayList candidatePy;	//候选拼音
