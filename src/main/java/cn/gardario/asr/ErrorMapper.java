@@ -10,7 +10,7 @@ import cn.gardario.ime.util.MapHolder;
 public class ErrorMapper {
 
 	public String lookupMessage(int error) {
-		return (String) MapHolder.MAP.get(error);
+		return (String) MapHolder.ERROR_MESSAGES.get(error);
 	}
 
 	public int normalizeError(int error) {

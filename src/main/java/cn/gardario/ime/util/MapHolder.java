@@ -3,5 +3,5 @@ package cn.gardario.ime.util;
 import java.util.HashMap;
 
 public final class MapHolder {
-    public static final HashMap MAP = new ErrorCodeMap();
+    public static final HashMap ERROR_MESSAGES = new ErrorCodeMap();
 }

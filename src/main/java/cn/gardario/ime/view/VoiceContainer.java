@@ -206,7 +206,7 @@ public class VoiceContainer extends FrameLayout {
         } else {
         	// Codes with no mapped message leave the hint blank, because resetView already cleared
         	// it.
-        	String errorMessage = (String) MapHolder.MAP.get(uscError.code);
+        	String errorMessage = (String) MapHolder.ERROR_MESSAGES.get(uscError.code);
         	if (errorMessage != null) {
         		hintText.setText(errorMessage);
 			}
