@@ -378,7 +378,7 @@ public class SpeechRecognizer implements CachedMixListener {
             }
 
             // 0：直接开始；1：无网络转离线识别；2：WIFI下转在线识别
-            int tag = 0;
+            int fallback = 0;
             if (getAsrLanguage().equals(AsrLanguage.普通话)) {
                 // Fallback rules apply to Mandarin only. Without a loaded offline model, online
                 // mode is forced.
@@ -390,7 +390,7 @@ public class SpeechRecognizer implements CachedMixListener {
                                 .getInputView()
                                 .getVoiceView()
                                 .setLocalAsrStatus();
-                        tag = 1;
+                        fallback = 1;
                     } else {
                         // With an offline preference on Wi-Fi, online is used only if
                         // isLocalAsrIntelligent is set.
@@ -403,7 +403,7 @@ public class SpeechRecognizer implements CachedMixListener {
                                         .getInputView()
                                         .getVoiceView()
                                         .setOnlineAsrStatus();
-                                tag = 2;
+                                fallback = 2;
                             }
                         }
                     }
@@ -412,7 +412,7 @@ public class SpeechRecognizer implements CachedMixListener {
                 }
             }
 
-            switch (tag) {
+            switch (fallback) {
                 case 2:
                     // The tip shows once. The flag is cleared before showing it, and the engine
                     // starts only when the tip is confirmed.

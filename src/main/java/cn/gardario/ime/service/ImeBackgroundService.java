@@ -30,14 +30,14 @@ public class ImeBackgroundService extends Service {
 	}
 
 	public final boolean loadUserWords() {
-		List<String> mContactNames = new ArrayList<String>();
-		String mContactKey = getString(R.string.setting_asr_user_data_enabled);
-		if (KeyboardTypePrefs.getInstance().getBoolean(mContactKey)) {
-			mContactNames = ContactNameLoader.getInstance().getContactNames(
+		List<String> contactNames = new ArrayList<String>();
+		String contactKey = getString(R.string.setting_asr_user_data_enabled);
+		if (KeyboardTypePrefs.getInstance().getBoolean(contactKey)) {
+			contactNames = ContactNameLoader.getInstance().getContactNames(
 					getApplicationContext());
 		}
 
-		return SpeechRecognizer.getInstance().setUserWords(mContactNames);
+		return SpeechRecognizer.getInstance().setUserWords(contactNames);
 	}
 
 	public final boolean isInitializing() {
