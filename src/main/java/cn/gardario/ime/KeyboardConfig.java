@@ -157,8 +157,6 @@ public final class KeyboardConfig {
         }
 
         KeyboardLayout kb = null;
-        LayoutMode mode = this.mode;
-        KeyboardType type = this.type;
 
         // Any mode other than QWERTY falls into the T9 branch. A type from the other family hits
         // the default and gets that family's Chinese layout.

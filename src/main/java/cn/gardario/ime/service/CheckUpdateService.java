@@ -49,12 +49,10 @@ public class CheckUpdateService extends Service {
 		if (!checking) {
 			checking = true;
 
-			// model name
-			String name = SpeechRecognizer.getInstance().getModelManager().model;
-			int value = 0;
 			Info info = new Info();
-			info.name = name;
-			info.minor = value;
+			// model name
+			info.name = SpeechRecognizer.getInstance().getModelManager().model;
+			info.minor = 0;
 			info.value = DeviceInfo.getBriefInfo();
 
 			Gson gson = new GsonBuilder().create();

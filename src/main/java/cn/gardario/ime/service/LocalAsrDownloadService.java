@@ -126,7 +126,7 @@ public class LocalAsrDownloadService extends Service implements DownloadListener
             pro = 0;
         } else {
             long s = current * 100;
-            pro = (new Long(s / total)).intValue();
+            pro = (int) (s / total);
         }
         state.progress = pro;
         notifyState();
