@@ -31,8 +31,8 @@ public class ImeController implements KeyListener {
     
     private static ImeController instance = null;
     
-    private int inputMode;
-    private int candidateOffset;
+    private int inputViewWidth;
+    private int keyboardHeight;
     
     private boolean candidatesFromList = false;
 
@@ -647,16 +647,16 @@ public class ImeController implements KeyListener {
         candidatesFromList = true;
     }
 
-    public final void setCandidateOffset(int offset) {
-        candidateOffset = offset;
+    public final void setKeyboardHeight(int height) {
+        keyboardHeight = height;
     }
 
-    public final int getCandidateOffset() {
-        return candidateOffset;
+    public final int getKeyboardHeight() {
+        return keyboardHeight;
     }
     
-    public final void setInputMode(int mode) {
-        inputMode = mode;
+    public final void setInputViewWidth(int width) {
+        inputViewWidth = width;
     }
     
     public final void clearListeners() {

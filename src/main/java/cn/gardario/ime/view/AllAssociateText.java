@@ -403,9 +403,9 @@ public class AllAssociateText extends View implements Callback {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
-        int height = ImeController.getInstance().getCandidateOffset();
-        // The width is split into 4 columns. The height comes from the controller's candidate
-        // offset and is split into 6 rows, using integer division.
+        int height = ImeController.getInstance().getKeyboardHeight();
+        // The width is split into 4 columns. The height comes from the controller's keyboard
+        // height and is split into 6 rows, using integer division.
         columnWidth = width / 4;
         rowHeight = height / 6;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -341,10 +341,10 @@ public class InputView extends FrameLayout {
         int height = keyboardAndTopBarContainer.getMeasuredHeight();
         int w = MeasureSpec.getSize(widthMeasureSpec);
         Logger.logDebug(logTag,"mKeyboardAndTopBarContainer.measure "+w+" "+height);
-        // Gives the measured width and the keyboard height to the controller for its mode and
-        // candidate placement.
-        ImeController.getInstance().setInputMode(w);
-        ImeController.getInstance().setCandidateOffset(height);
+        // Gives the measured width and the keyboard height to the controller; the candidate grid
+        // reads the height from there.
+        ImeController.getInstance().setInputViewWidth(w);
+        ImeController.getInstance().setKeyboardHeight(height);
 
         width = w;
 
