@@ -44,10 +44,10 @@ public final class Logger {
      */
     public static void logTiming(String msg, long startTime, long endTime) {
         if(DebugConfig.DEBUG && DebugConfig.DEBUG_PERFORMANCE) {
-            Long timming = endTime - startTime;
-            Long second = timming / 1000 % 60;
-            Long minutes = timming / 1000 / 60 % 60;
-            logObjects("performance " + msg, " diff:", "millseconds", timming, "second:", 
+            long elapsed = endTime - startTime;
+            long second = elapsed / 1000 % 60;
+            long minutes = elapsed / 1000 / 60 % 60;
+            logObjects("performance " + msg, " diff:", "millseconds", elapsed, "second:", 
                             second, "minutes:", minutes);
         }
     }
