@@ -34,7 +34,7 @@ public final class Base64Util {
             c2 = index < message.length ? message[index++] : 0;
             // Masks each byte to 8 bits so sign extension of negative bytes does not leak into the
             // higher bits.
-            buff = ((((int)c0)<<16) & 0x00FF0000)|((((int)c1)<<8) & 0x0000FF00)|(((int)c2) & 0x000000FF);
+            buff = ((c0<<16) & 0x00FF0000)|((c1<<8) & 0x0000FF00)|(c2 & 0x000000FF);
             sb.append(ALPHABET[(buff >> 18) & 0x3f]);
             sb.append(ALPHABET[(buff >> 12) & 0x3f]);
             sb.append(ALPHABET[(buff >> 6) & 0x3f]);
