@@ -276,7 +276,7 @@ public class ImeController implements KeyListener {
                         Py2Word.getInstance().reset();
                         // The current keyboard view is reused here rather than created anew, after
                         // the candidates and the engine are cleared.
-                        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().setKeyboard(KeyboardConfig.getInstance().getKeyboardView());
+                        App.getInstance().getService().getInputView().getKeyboardAndTopBar().getKeyboardContainer().getKeyboardView().setKeyboard(KeyboardConfig.getInstance().createBaseKeyboardView());
                         break;
                         
                     case -11004:

@@ -264,7 +264,7 @@ public final class KeyboardConfig {
      *
      * @return 键盘布局
      */
-    public final KeyboardLayout getKeyboardView() {
+    public final KeyboardLayout createBaseKeyboardView() {
 
         // This writes the field itself, so the base type replaces a symbol or number type
         // permanently, without saveState or an icon refresh. createKeyboardView then reads the

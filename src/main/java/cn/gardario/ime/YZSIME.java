@@ -38,7 +38,7 @@ public class YZSIME extends InputMethodService {
 
 	final static String TAG = YZSIME.class.getSimpleName();
 
-	private final BroadcastReceiver screenReceiver = new ImeEventReceiver(this);
+	private final BroadcastReceiver eventReceiver = new ImeEventReceiver(this);
 	private ServiceConnection serviceConnection = new ImeServiceConnection(
 			this);
 
@@ -156,7 +156,7 @@ public class YZSIME extends InputMethodService {
 
 		// This registration must stay paired with the unregisterReceiver in onDestroy, otherwise
 		// the receiver leaks past the service.
-		registerReceiver(screenReceiver, intentFilter);
+		registerReceiver(eventReceiver, intentFilter);
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class YZSIME extends InputMethodService {
 
 		// Teardown mirrors onCreate: the receiver and the binding are released first, then the
 		// engines. Engine state is saved before the handwriting engine is released.
-		unregisterReceiver(screenReceiver);
+		unregisterReceiver(eventReceiver);
 		unbindService(serviceConnection);
 		SpeechRecognizer.getInstance().releaseLocal();
 		Py2Word.getInstance().CloseSearch();
