@@ -86,7 +86,7 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void start()
+	public final void onSessionStart()
 	{
 		sendEmpty(5);
 	}
@@ -117,13 +117,13 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void stop()
+	public final void onEndOfSpeech()
 	{
 		sendEmpty(21);
 	}
 
 	@Override
-	public final void setLimit(int paramInt)
+	public final void onStatus(int paramInt)
 	{
 		sendMessage(22, Integer.valueOf(paramInt));
 	}
@@ -135,7 +135,7 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void onBegin()
+	public final void onSessionEnd()
 	{
 		sendEmpty(12);
 	}
@@ -146,7 +146,7 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void onProgress(int paramInt)
+	public final void onSessionError(int paramInt)
 	{
 		// The engine finished, so recording is stopped before the result code is posted as message
 		// 13.
@@ -155,7 +155,7 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void cancel()
+	public final void onTooLong()
 	{
 		sendEmpty(23);
 	}

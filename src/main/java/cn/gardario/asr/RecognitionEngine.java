@@ -106,9 +106,9 @@ public final class RecognitionEngine extends Thread {
 			return;
 		}
 		if (code == 0) {
-			listener.onBegin();
+			listener.onSessionEnd();
 		} else {
-			listener.onProgress(code);
+			listener.onSessionError(code);
 		}
 	}
 
@@ -139,7 +139,7 @@ public final class RecognitionEngine extends Thread {
 			c.setChunkedStreamingMode(4096);
 			OutputStream out = c.getOutputStream();
 			if (!cancelled) {
-				listener.start();
+				listener.onSessionStart();
 			}
 			long sent = 0;
 			boolean tooLong = false;
@@ -160,7 +160,7 @@ public final class RecognitionEngine extends Thread {
 			finished = true;
 			if (tooLong) {
 				if (!cancelled) {
-					listener.cancel();
+					listener.onTooLong();
 				}
 				c.disconnect();
 				return;

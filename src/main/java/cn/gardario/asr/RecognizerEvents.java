@@ -5,34 +5,34 @@ package cn.gardario.asr;
  */
 public interface RecognizerEvents {
 
-	void start();
+	void onSessionStart();
 
 	/**
 	 * End of speech: recording should stop.
 	 */
-	void stop();
+	void onEndOfSpeech();
 
 	/**
 	 * A status code outside a session, e.g. the vocabulary upload's result (0 or -6300x).
 	 */
-	void setLimit(int remainMillis);
+	void onStatus(int status);
 
 	/**
 	 * The session ended normally.
 	 */
-	void onBegin();
+	void onSessionEnd();
 
 	void onStop();
 
 	/**
 	 * The session ended with the given code.
 	 */
-	void onProgress(int code);
+	void onSessionError(int code);
 
 	/**
 	 * The speech is too long.
 	 */
-	void cancel();
+	void onTooLong();
 
 	void onResult(String text, boolean isFinal);
 }

@@ -108,8 +108,8 @@ final class RecognizerMessageHandler implements MessageCallback
 		case 22:
 			if (this.owner.listener != null)
 			{
-				int remainMillis = (Integer) message.obj;
-				this.owner.listener.onStatus(remainMillis);
+				int status = (Integer) message.obj;
+				this.owner.listener.onStatus(status);
 			}
 			break;
 		// Cancel reports -30002 through the normal result path.

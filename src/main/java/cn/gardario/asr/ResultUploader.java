@@ -17,7 +17,7 @@ import java.util.Map;
  * <p>
  * POST &lt;server&gt;/upload?appkey=.. with one line "&lt;type&gt;\t&lt;word&gt;" per word (type 1 names,
  * 2 app names, 3 song names); the answer "status &lt;code&gt;" (0 or -63001..-63008) is reported to
- * the listener's setLimit, -63002 when the server can't be reached.
+ * the listener's onStatus, -63002 when the server can't be reached.
  */
 public final class ResultUploader {
 
@@ -33,7 +33,7 @@ public final class ResultUploader {
 			public void run() {
 				int code = send(serverAddress, params);
 				UscLogger.debug("ResultUploader: " + code);
-				listener.setLimit(code);
+				listener.onStatus(code);
 			}
 		}.start();
 	}

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Voice activity detection between the microphone and the sink: passes each recorded chunk on as
  * a copy of its own, reports the volume (0..100) to a listener that is a {@link VolumeListener}
- * and the end of speech to one that is {@link RecognizerEvents} (stop()): after speech, once
+ * and the end of speech to one that is {@link RecognizerEvents} (onEndOfSpeech()): after speech, once
  * config.timeout ms of silence followed; without speech, after OnlineRecognizer.silenceTimeoutMillis.
  * Times are counted in audio, 16 kHz mono 16-bit PCM.
  */
@@ -65,7 +65,7 @@ public final class VAD {
 			if ((speech && silenceMs >= config.timeout)
 					|| (!speech && totalMs >= OnlineRecognizer.silenceTimeoutMillis)) {
 				ended = true;
-				((RecognizerEvents) listener).stop();
+				((RecognizerEvents) listener).onEndOfSpeech();
 			}
 		}
 	}

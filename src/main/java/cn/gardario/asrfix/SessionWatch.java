@@ -182,7 +182,7 @@ public final class SessionWatch {
 		 * End of speech from the VAD: the recording stops and the listener hears of the timeout.
 		 */
 		@Override
-		public void stop() {
+		public void onEndOfSpeech() {
 			if (thread != null) {
 				thread.requestStop();
 			}
@@ -237,15 +237,15 @@ public final class SessionWatch {
 		}
 
 		@Override
-		public void start() {
+		public void onSessionStart() {
 		}
 
 		@Override
-		public void setLimit(int remainMillis) {
+		public void onStatus(int status) {
 		}
 
 		@Override
-		public void onBegin() {
+		public void onSessionEnd() {
 		}
 
 		@Override
@@ -253,11 +253,11 @@ public final class SessionWatch {
 		}
 
 		@Override
-		public void onProgress(int code) {
+		public void onSessionError(int code) {
 		}
 
 		@Override
-		public void cancel() {
+		public void onTooLong() {
 		}
 
 		@Override
