@@ -40,8 +40,8 @@ final class AsrFixListener implements ResultListener {
 	}
 
 	@Override
-	public final void onSilence() {
-		owner.onSilence();
+	public final void onRecordingStop() {
+		owner.onRecordingStop();
 	}
 
 	@Override
@@ -49,9 +49,9 @@ final class AsrFixListener implements ResultListener {
 	}
 
 	@Override
-	public final void onEndOfSpeech() {
-		// Subclasses decide whether end of speech resets the session or reports onStart.
-		owner.onEndOfSpeech();
+	public final void onRecordingStart() {
+		// Subclasses decide whether the start of recording resets the session or reports onStart.
+		owner.onRecordingStart();
 	}
 
 	@Override

@@ -205,13 +205,13 @@ public class AsrFixRecognizer {
 		}
 	}
 
-	protected void onEndOfSpeech() {
+	protected void onRecordingStart() {
 		if (listener != null) {
 			listener.onStart();
 		}
 	}
 
-	protected void onSilence() {
+	protected void onRecordingStop() {
 
 	}
 

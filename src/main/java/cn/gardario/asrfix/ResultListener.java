@@ -23,14 +23,14 @@ public interface ResultListener {
 	/**
 	 * Recording stopped.
 	 */
-	void onSilence();
+	void onRecordingStop();
 
 	void onBegin();
 
 	/**
 	 * Recording started.
 	 */
-	void onEndOfSpeech();
+	void onRecordingStart();
 
 	void onCancel();
 }

@@ -144,7 +144,7 @@ public final class SessionWatch {
 			if (isok) {
 				post(new Runnable() {
 					public void run() {
-						listener.onEndOfSpeech();
+						listener.onRecordingStart();
 					}
 				});
 			} else {
@@ -216,7 +216,7 @@ public final class SessionWatch {
 			final int error = code;
 			post(new Runnable() {
 				public void run() {
-					listener.onSilence();
+					listener.onRecordingStop();
 					if (decode) {
 						if (result != null && result.length() > 0) {
 							listener.onTextResult(result);

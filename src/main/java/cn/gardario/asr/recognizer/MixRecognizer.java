@@ -16,7 +16,7 @@ import java.util.Map;
 public class MixRecognizer extends AsrFixRecognizer {
 
 	/**
-	 * ready and finishing together decide in onEndOfSpeech whether the session is reset or onStart
+	 * ready and finishing together decide in onRecordingStart whether the session is reset or onStart
 	 * is reported.
 	 */
 	boolean ready = true;
@@ -87,7 +87,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 				mixer.startRecognition();
 				break;
 			}
-			// Mode 1 starts the local session with false and marks it finishing, so end of speech
+			// Mode 1 starts the local session with false and marks it finishing, so the start of recording
 			// can reset once ready.
 			case 1: {
 				sessionWatch.start(false);
@@ -226,7 +226,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 	}
 
 	@Override
-	protected final void onEndOfSpeech() {
+	protected final void onRecordingStart() {
 		// Only when both flags are set is the session reset; otherwise onStart is reported.
 		if (finishing && ready) {
 			this.reset();

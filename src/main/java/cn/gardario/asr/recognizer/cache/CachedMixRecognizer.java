@@ -121,8 +121,8 @@ public final class CachedMixRecognizer extends MixRecognizer {
 	}
 
 	@Override
-	protected final void onSilence() {
-		// Silence from the local engine is reported to the listener as onReady.
+	protected final void onRecordingStop() {
+		// The end of the local recording is reported to the listener as onReady.
 		if (listener3 != null) {
 			listener3.onReady();
 		}
