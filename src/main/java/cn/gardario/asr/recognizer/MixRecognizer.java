@@ -20,10 +20,10 @@ public class MixRecognizer extends AsrFixRecognizer {
 	 * is reported.
 	 */
 	boolean ready = true;
-	private OnlineRecognizer mixer;
+	private OnlineRecognizer onlineRecognizer;
 	private boolean finishing = true;
 	int mode = 0;
-	RecognizerListener listener2;
+	RecognizerListener recognizerListener;
 	private String tag = null;
 
 	/**
@@ -32,12 +32,12 @@ public class MixRecognizer extends AsrFixRecognizer {
 	 */
 	public MixRecognizer(Context context, String serverAdress) {
 		super(context, serverAdress);
-		mixer = new OnlineRecognizer(context);
-		mixer.setServerAddress(serverAdress);
-		mixer.setListener(innerListener2);
+		onlineRecognizer = new OnlineRecognizer(context);
+		onlineRecognizer.setServerAddress(serverAdress);
+		onlineRecognizer.setListener(onlineListener);
 	}
 
-	private cn.gardario.asr.RecognizerListener innerListener2 = new MixRecognizerListener(
+	private cn.gardario.asr.RecognizerListener onlineListener = new MixRecognizerListener(
 			this);
 
 	/**
@@ -84,14 +84,14 @@ public class MixRecognizer extends AsrFixRecognizer {
 			// Mode 0 runs the local engine and the online recognizer together.
 			case 0: {
 				sessionWatch.start(true);
-				mixer.startRecognition();
+				onlineRecognizer.startRecognition();
 				break;
 			}
 			// Mode 1 starts the local session with false and marks it finishing, so the start of recording
 			// can reset once ready.
 			case 1: {
 				sessionWatch.start(false);
-				mixer.startRecognition();
+				onlineRecognizer.startRecognition();
 				finishing = true;
 				break;
 			}
@@ -118,7 +118,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 	 */
 	public final void setListener(RecognizerListener listener) {
 		super.setListener(listener);
-		listener2 = listener;
+		recognizerListener = listener;
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 	protected final void onAudio(boolean first, byte[] data, int offset,
 								 int size) {
 		super.onAudio(first, data, offset, size);
-		mixer.write(first, data, offset, size);
+		onlineRecognizer.write(first, data, offset, size);
 	}
 
 	/**
@@ -183,14 +183,14 @@ public class MixRecognizer extends AsrFixRecognizer {
 	@Override
 	public final void stop() {
 		sessionWatch.stop();
-		mixer.stopRecognition();
+		onlineRecognizer.stopRecognition();
 	}
 
 	@Override
 	protected final void onEngineError(int wsErrorCode) {
 		finishing = true;
-		if (listener2 != null) {
-			listener2.onResult(errorMapper.buildError(wsErrorCode));
+		if (recognizerListener != null) {
+			recognizerListener.onResult(errorMapper.buildError(wsErrorCode));
 		}
 		// Codes -63502 and 0 are reported through onResult only; the online session keeps running
 		// and ready stays unchanged.
@@ -199,9 +199,9 @@ public class MixRecognizer extends AsrFixRecognizer {
 		}
 		// Any other code cancels the online recognizer and is also sent to onError.
 		ready = true;
-		mixer.cancelRecognition();
-		if (listener2 != null) {
-			listener2.onError(errorMapper.buildError(wsErrorCode));
+		onlineRecognizer.cancelRecognition();
+		if (recognizerListener != null) {
+			recognizerListener.onError(errorMapper.buildError(wsErrorCode));
 		}
 	}
 
@@ -211,7 +211,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 	 * @param args
 	 */
 	public void setParams(Map args) {
-		mixer.sendParams(args);
+		onlineRecognizer.sendParams(args);
 	}
 
 	/**
@@ -222,7 +222,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 		this.ready = true;
 		finishing = true;
 		sessionWatch.cancel();
-		mixer.cancelRecognition();
+		onlineRecognizer.cancelRecognition();
 	}
 
 	@Override
@@ -231,8 +231,8 @@ public class MixRecognizer extends AsrFixRecognizer {
 		if (finishing && ready) {
 			this.reset();
 		} else {
-			if (listener2 != null) {
-				listener2.onStart();
+			if (recognizerListener != null) {
+				recognizerListener.onStart();
 			}
 		}
 	}

@@ -19,22 +19,22 @@ final class MixRecognizerListener implements RecognizerListener {
 
 	@Override
 	public final void onVolume(int volume) {
-		if (recognizer.listener2 != null) {
-			recognizer.listener2.onVolume(volume);
+		if (recognizer.recognizerListener != null) {
+			recognizer.recognizerListener.onVolume(volume);
 		}
 	}
 
 	@Override
 	public final void onPartialResult(String result, boolean isLast) {
-		if (recognizer.listener2 != null) {
-			recognizer.listener2.onPartialResult(result, isLast);
+		if (recognizer.recognizerListener != null) {
+			recognizer.recognizerListener.onPartialResult(result, isLast);
 		}
 	}
 
 	@Override
 	public final void onEnd() {
-		if (recognizer.listener2 != null) {
-			recognizer.listener2.onEnd();
+		if (recognizer.recognizerListener != null) {
+			recognizer.recognizerListener.onEnd();
 		}
 	}
 
@@ -48,8 +48,8 @@ final class MixRecognizerListener implements RecognizerListener {
 		}
 		// Any online error, including 0, marks the recognizer ready again.
 		recognizer.ready = true;
-		if (recognizer.listener2 != null) {
-			recognizer.listener2.onError(recognizer.errorMapper
+		if (recognizer.recognizerListener != null) {
+			recognizer.recognizerListener.onError(recognizer.errorMapper
 					.buildError(error));
 		}
 	}

@@ -19,7 +19,7 @@ public final class CachedMixRecognizer extends MixRecognizer {
 	/**
 	 * Same object as the base listener when set through setCachedListener.
 	 */
-	private CachedMixListener listener3;
+	private CachedMixListener cachedListener;
 
 	/**
 	 * @param context
@@ -51,7 +51,7 @@ public final class CachedMixRecognizer extends MixRecognizer {
 	public final void setCachedListener(CachedMixListener listener) {
 		// Registering through the base setter keeps the usual events flowing to the same listener.
 		super.setListener(listener);
-		this.listener3 = listener;
+		this.cachedListener = listener;
 	}
 
 	/**
@@ -82,7 +82,7 @@ public final class CachedMixRecognizer extends MixRecognizer {
 
 	@Override
 	protected final void onTextResult(String text) {
-		if (listener3 != null) {
+		if (cachedListener != null) {
 			// The shared result is reused, so candidates from the previous text are cleared first.
 			final RecognitionResult res = this.result;
 			res.candidates.clear();
@@ -99,7 +99,7 @@ public final class CachedMixRecognizer extends MixRecognizer {
 				flag = false;
 			}
 			if (flag) {
-				listener3.onCandidates(result.candidates);
+				cachedListener.onCandidates(result.candidates);
 			}
 		}
 	}
@@ -111,7 +111,7 @@ public final class CachedMixRecognizer extends MixRecognizer {
 
 	@Override
 	public final void onStatus(int error) {
-		if (listener3 != null) {
+		if (cachedListener != null) {
 			if (error != 0) {
 				// The UscError built here is not passed to the listener.
 				int code = errorMapper.normalizeError(error);
@@ -123,8 +123,8 @@ public final class CachedMixRecognizer extends MixRecognizer {
 	@Override
 	protected final void onRecordingStop() {
 		// The end of the local recording is reported to the listener as onReady.
-		if (listener3 != null) {
-			listener3.onReady();
+		if (cachedListener != null) {
+			cachedListener.onReady();
 		}
 	}
 }
