@@ -49,9 +49,9 @@ public final class AudioRecordThread extends Thread
 		this.stopRequested = true;
 	}
 
-	public final void setListener(RecognizerEventListener paramRecognizerEventListener)
+	public final void setListener(RecognizerEventListener listener)
 	{
-		this.listener = paramRecognizerEventListener;
+		this.listener = listener;
 	}
 
 	/**

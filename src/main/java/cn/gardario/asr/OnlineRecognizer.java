@@ -38,25 +38,25 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 		System.loadLibrary("yzs_usc");
 	}
 
-	public OnlineRecognizer(Context paramContext)
+	public OnlineRecognizer(Context context)
 	{
-		AsrEnvironment.init(paramContext);
+		AsrEnvironment.init(context);
 		this.handler = new MessageDispatcher(this.messageCallback);
 	}
 
 	/**
 	 * Drops the message silently while no handler exists.
 	 */
-	private void sendMessage(int paramInt, Object paramObject)
+	private void sendMessage(int what, Object obj)
 	{
 		if (this.handler != null)
-			this.handler.obtainMessage(paramInt, paramObject).sendToTarget();
+			this.handler.obtainMessage(what, obj).sendToTarget();
 	}
 
-	private void sendEmpty(int paramInt)
+	private void sendEmpty(int what)
 	{
 		if (this.handler != null)
-			this.handler.sendEmptyMessage(paramInt);
+			this.handler.sendEmptyMessage(what);
 	}
 
 	private void stopAudioRecording()
@@ -98,10 +98,10 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void write(boolean paramBoolean, byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+	public final void write(boolean flag, byte[] data, int offset, int length)
 	{
-		if ((this.engine != null) && (paramBoolean))
-			this.engine.appendAudio(paramArrayOfByte);
+		if ((this.engine != null) && (flag))
+			this.engine.appendAudio(data);
 	}
 
 	@Override
@@ -123,15 +123,15 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void onStatus(int paramInt)
+	public final void onStatus(int status)
 	{
-		sendMessage(22, Integer.valueOf(paramInt));
+		sendMessage(22, Integer.valueOf(status));
 	}
 
 	@Override
-	public final void onVolume(int paramInt)
+	public final void onVolume(int volume)
 	{
-		sendMessage(24, Integer.valueOf(paramInt));
+		sendMessage(24, Integer.valueOf(volume));
 	}
 
 	@Override
@@ -146,12 +146,12 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 	}
 
 	@Override
-	public final void onSessionError(int paramInt)
+	public final void onSessionError(int code)
 	{
 		// The engine finished, so recording is stopped before the result code is posted as message
 		// 13.
 		stopAudioRecording();
-		sendMessage(13, Integer.valueOf(paramInt));
+		sendMessage(13, Integer.valueOf(code));
 	}
 
 	@Override
@@ -160,14 +160,14 @@ public final class OnlineRecognizer implements VolumeListener, RecognizerEvents,
 		sendEmpty(23);
 	}
 
-	public final void setListener(RecognizerListener paramRecognizerListener)
+	public final void setListener(RecognizerListener listener)
 	{
-		this.listener = paramRecognizerListener;
+		this.listener = listener;
 	}
 
-	public final void setServerAddress(String paramString)
+	public final void setServerAddress(String serverAddress)
 	{
-		this.params.serverAddress = new String(paramString);
+		this.params.serverAddress = new String(serverAddress);
 	}
 
 	/**

@@ -10,16 +10,16 @@ public interface RecognizerListener extends ResultListener
 	/**
 	 * called when error occurs
 	 * 
-	 * @param paramInt
+	 * @param error
 	 *            error code
 	 */
-	void onError(int paramInt);
+	void onError(int error);
 
 	/**
 	 * called when volume is changed
 	 * 
-	 * @param paramInt
+	 * @param volume
 	 *            input volume level
 	 */
-	void onVolume(int paramInt);
+	void onVolume(int volume);
 }

@@ -9,9 +9,9 @@ final class RecognizerMessageHandler implements MessageCallback
 {
 	final OnlineRecognizer owner;
 
-	RecognizerMessageHandler(OnlineRecognizer paramOnlineRecognizer)
+	RecognizerMessageHandler(OnlineRecognizer owner)
 	{
-		this.owner = paramOnlineRecognizer;
+		this.owner = owner;
 	}
 
 	/**

@@ -10,9 +10,9 @@ final class RecognizerTimeoutListener implements TimeoutListener
 {
 	final OnlineRecognizer owner;
 
-	RecognizerTimeoutListener(OnlineRecognizer paramOnlineRecognizer)
+	RecognizerTimeoutListener(OnlineRecognizer owner)
 	{
-		this.owner = paramOnlineRecognizer;
+		this.owner = owner;
 	}
 
 	@Override
