@@ -45,10 +45,10 @@ public class AsrFixRecognizer {
 	 *
 	 * @param context
 	 *            Application context
-	 * @param misc
+	 * @param serverAddress
 	 *            Server address
 	 */
-	public AsrFixRecognizer(Context context, String misc) {
+	public AsrFixRecognizer(Context context, String serverAddress) {
 		this.context = context;
 		String modelFilesPath = context.getApplicationContext().getFilesDir()
 				+ "/GardaRio/asrfix";
@@ -57,9 +57,9 @@ public class AsrFixRecognizer {
 		// The constructor sets a 1000 timeout; startTimeout later raises it to 1500.
 		controller.setTimeout(1000);
 		sessionWatch.setListener(innerListener);
-		if (misc != null) {
+		if (serverAddress != null) {
 			// The session is only initialized when a server address is given.
-			sessionWatch.init(misc);
+			sessionWatch.init(serverAddress);
 		}
 	}
 
@@ -132,11 +132,11 @@ public class AsrFixRecognizer {
 	 *
 	 * @return whether the model files were loaded
 	 */
-	public boolean init(String misc) {
+	public boolean init(String dir) {
 		String modelFilesPath = "";
-		// Null or empty misc falls back to the app files directory.
-		if (misc != null && misc.length() != 0) {
-			modelFilesPath = misc + "/GardaRio/asrfix";
+		// Null or empty dir falls back to the app files directory.
+		if (dir != null && dir.length() != 0) {
+			modelFilesPath = dir + "/GardaRio/asrfix";
 		} else {
 			modelFilesPath = context.getApplicationContext().getFilesDir()
 					+ "/GardaRio/asrfix";

@@ -121,8 +121,8 @@ public class JniAsrFix {
 		return err_code;
 	}
 
-	public static int compileUserInfo(long misc, String data, String config) {
-		return JniAsrFix.compileUserData(misc, data, config);
+	public static int compileUserInfo(long handle, String data, String config) {
+		return JniAsrFix.compileUserData(handle, data, config);
 	}
 
 	public static boolean isCrcValid(String dir) {

@@ -21,7 +21,7 @@ public final class SessionWatch {
 
 	private JniAsrFix engine = new JniAsrFix();
 	private ResultListener listener = null;
-	private String misc = null;
+	private String serverAddress = null;
 	private boolean decode = true;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AudioRecordThread recordThread = null;
@@ -31,8 +31,8 @@ public final class SessionWatch {
 		this.listener = listener;
 	}
 
-	public final void init(String misc) {
-		this.misc = misc;
+	public final void init(String serverAddress) {
+		this.serverAddress = serverAddress;
 	}
 
 	/**

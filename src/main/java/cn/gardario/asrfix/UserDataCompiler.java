@@ -9,11 +9,11 @@ public final class UserDataCompiler {
 	 */
 	public static String[] tags = null;
 
-	public final boolean open(String misc) {
+	public final boolean open(String dir) {
 		close();
 		tags = null;
 		// A handle of 0 means the compiler could not be created.
-		handle = JniAsrFix.initUserDataCompiler(misc);
+		handle = JniAsrFix.initUserDataCompiler(dir);
 		if (handle != 0) {
 			if (handle != 0) {
 				tags = null;

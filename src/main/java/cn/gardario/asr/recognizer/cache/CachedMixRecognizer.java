@@ -71,10 +71,10 @@ public final class CachedMixRecognizer extends MixRecognizer {
 	 * Loads the model files from the given directory without extracting them.
 	 */
 	@Override
-	public final boolean init(String misc) {
-		// Unlike the base init, misc is used as given and nothing is extracted; loaded records the
+	public final boolean init(String dir) {
+		// Unlike the base init, dir is used as given and nothing is extracted; loaded records the
 		// result.
-		String modelFilesPath = misc + "/GardaRio/asrfix";
+		String modelFilesPath = dir + "/GardaRio/asrfix";
 		modelFiles.path = modelFilesPath + "/";
 		modelFiles.loaded = sessionWatch.load(modelFiles.path);
 		return modelFiles.loaded;
