@@ -51,15 +51,14 @@ public class JniAsrFix {
 
 	final public int setStringOption(String value) {
 		// String options are always set under option number 9.
-		int value1 = 9;
-		return loaded ? setOptionString(value1, value) : -1;
+		return loaded ? setOptionString(9, value) : -1;
 	}
 
 	final public int startSafely(String value) {
 		if (!loaded) {
 			// Inside this branch loaded is false, so neither inner call runs.
 			if (loaded)
-				isactive((byte[]) null, 0);
+				isactive(null, 0);
 			if (loaded)
 				cancel();
 		}
@@ -101,8 +100,7 @@ public class JniAsrFix {
 	}
 
 	private static void loadLibs() {
-		String name = "asrfix";
-		System.loadLibrary(name);
+		System.loadLibrary("asrfix");
 	}
 
 	/**
@@ -126,10 +124,8 @@ public class JniAsrFix {
 	}
 
 	public static boolean isCrcValid(String dir) {
-		int num = JniAsrFix.crcCheck(dir);
-		int value = 0;
 		// Only a native result of 0 counts as valid.
-		return num == value;
+		return JniAsrFix.crcCheck(dir) == 0;
 	}
 
 };
