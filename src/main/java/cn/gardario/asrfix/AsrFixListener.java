@@ -36,7 +36,7 @@ final class AsrFixListener implements ResultListener {
 
 	@Override
 	public final void onVolume(int vol) {
-		owner.notifyEvent(vol);
+		owner.notifyVolume(vol);
 	}
 
 	@Override

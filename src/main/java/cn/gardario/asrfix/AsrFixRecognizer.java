@@ -175,14 +175,14 @@ public class AsrFixRecognizer {
 	protected final int recognizeMap(Map args) {
 		// Results 0 and -200 cause the engine to be reloaded; if reloading fails, -100 is returned
 		// instead.
-		int notLoaded = modelFiles.compile(args);
-		if (0 == notLoaded
-				|| -200 == notLoaded) {
+		int code = modelFiles.compile(args);
+		if (0 == code
+				|| -200 == code) {
 			if (!sessionWatch.load(modelFiles.path)) {
 				return -100;
 			}
 		}
-		return notLoaded;
+		return code;
 	}
 
 	public void reset() {
@@ -199,7 +199,7 @@ public class AsrFixRecognizer {
 		sessionWatch.start(tag, continuous);
 	}
 
-	protected final void notifyEvent(int vol) {
+	protected final void notifyVolume(int vol) {
 		if (listener != null) {
 			listener.onVolume(vol);
 		}

@@ -73,11 +73,11 @@ public class JniAsrFix {
 		return loaded ? getResult() : "";
 	}
 
-	final public int initEngine(String values) {
+	final public int initEngine(String dir) {
 		// Any engine already loaded is released before it is initialized again.
 		releaseEngine();
 		short value = 0;
-		int result = this.init(values, value);
+		int result = this.init(dir, value);
 		if (result == 0) {
 			loaded = true;
 		}

@@ -168,8 +168,8 @@ public class MixRecognizer extends AsrFixRecognizer {
 				// Tag and option 3 are stored but still return false.
 				flag = false;
 			} else if (3 == opt) {
-				boolean intValue = (Boolean) arg;
-				result.complete = intValue;
+				boolean complete = (Boolean) arg;
+				result.complete = complete;
 				flag = false;
 			} else if (200 == opt) {
 				controller.debugMode = (Boolean) arg;
