@@ -19,7 +19,7 @@ public class AsrFixRecognizer {
 
 	protected Context context;
 
-	protected AsrConfig controller = AsrConfig.getInstance();
+	protected AsrConfig config = AsrConfig.getInstance();
 
 	/**
 	 * Default minimum confidence of -8.
@@ -55,7 +55,7 @@ public class AsrFixRecognizer {
 		modelFiles = new ModelFiles(modelFilesPath);
 		ModelFiles.setContext(context);
 		// The constructor sets a 1000 timeout; startTimeout later raises it to 1500.
-		controller.setTimeout(1000);
+		config.setTimeout(1000);
 		sessionWatch.setListener(innerListener);
 		if (serverAddress != null) {
 			// The session is only initialized when a server address is given.
@@ -65,7 +65,7 @@ public class AsrFixRecognizer {
 
 	/**
 	 * Returns option 10 (the recorded audio buffers) or option 9 (whether the
-	 * controller is enabled); other options give null.
+	 * config is enabled); other options give null.
 	 *
 	 * @param arg
 	 * @return mixed object
@@ -75,7 +75,7 @@ public class AsrFixRecognizer {
 		if (10 == arg) {
 			return audioBuffer;
 		} else if (9 == arg) {
-			return controller.isEnabled();
+			return config.isEnabled();
 		}
 		return null;
 	}
@@ -98,7 +98,7 @@ public class AsrFixRecognizer {
 
 	/**
 	 * Sets an option. Option 50 checks the given directory, 10 enables
-	 * keeping the audio buffers, 9 enables the controller, 102 sets
+	 * keeping the audio buffers, 9 enables the config, 102 sets
 	 * continuous recognition and 30 enables logging.
 	 *
 	 * @return whether the option was handled
@@ -114,7 +114,7 @@ public class AsrFixRecognizer {
 				recording = (Boolean) value;
 			}
 			if (9 == arg) {
-				controller.setEnabled((Boolean) value);
+				config.setEnabled((Boolean) value);
 				flag = true;
 			} else if (102 == arg) {
 				continuous = (Boolean) value;
@@ -227,7 +227,7 @@ public class AsrFixRecognizer {
 	}
 
 	 public final void startTimeout() {
-		 controller.setTimeout(1500);
+		 config.setTimeout(1500);
 	 }
 
 	public final void releaseSession() {

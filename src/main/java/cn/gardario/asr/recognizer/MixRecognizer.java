@@ -53,7 +53,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 
 	/**
 	 * Returns an option value. Option 1 is the recognition mode, 2 the tag
-	 * and 200 the controller flag; other options are handled by the base
+	 * and 200 the debug flag; other options are handled by the base
 	 * class.
 	 * 
 	 * @param arg
@@ -70,7 +70,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 			} else if (2 == arg) {
 				object = tag;
 			} else if (200 == arg) {
-				object = controller.debugMode;
+				object = config.debugMode;
 			}
 		}
 		return object;
@@ -172,7 +172,7 @@ public class MixRecognizer extends AsrFixRecognizer {
 				result.complete = complete;
 				flag = false;
 			} else if (200 == opt) {
-				controller.debugMode = (Boolean) arg;
+				config.debugMode = (Boolean) arg;
 			} else {
 				flag = false;
 			}
