@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -93,7 +94,7 @@ public final class ModelRoutes {
 		} else if (path.endsWith("/bad.zip")) {
 			body = "this is no zip file".getBytes(StandardCharsets.UTF_8);
 		} else {
-			status(ex, 404);
+			status(ex, HttpURLConnection.HTTP_NOT_FOUND);
 			return;
 		}
 		int from = 0;
@@ -108,9 +109,9 @@ public final class ModelRoutes {
 		ex.getResponseHeaders().set("Content-Type", "application/zip");
 		if (from > 0) {
 			ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
-			ex.sendResponseHeaders(206, body.length - from);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_PARTIAL, body.length - from);
 		} else {
-			ex.sendResponseHeaders(200, body.length);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
 		}
 		int piece = (body.length - from + PIECES - 1) / PIECES;
 		try (OutputStream os = ex.getResponseBody()) {
@@ -151,7 +152,7 @@ public final class ModelRoutes {
 			String json = new String(cipher.doFinal(Base64.getDecoder().decode(field)), StandardCharsets.UTF_8);
 			request = new Gson().fromJson(json, JsonObject.class);
 		} catch (Exception e) {
-			status(ex, 400);
+			status(ex, HttpURLConnection.HTTP_BAD_REQUEST);
 			return;
 		}
 		JsonObject answer = new JsonObject();
@@ -167,7 +168,7 @@ public final class ModelRoutes {
 		}
 		byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
 		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		ex.sendResponseHeaders(200, bytes.length);
+		ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(bytes);
 		}

@@ -83,9 +83,9 @@ public final class DownloadTask extends AsyncTask {
 			} else if ((status >= 400 && status <= 500)
 					|| (status >= 500 && status <= 600)) {
 				return -100;
-			} else if (status == 206) {
+			} else if (status == HttpURLConnection.HTTP_PARTIAL) {
 				total = resumePos + contentLength;
-			} else if (status == 200) {
+			} else if (status == HttpURLConnection.HTTP_OK) {
 				total = contentLength;
 				// The range was ignored and the whole file comes, so the partial file is replaced.
 				os.close();
