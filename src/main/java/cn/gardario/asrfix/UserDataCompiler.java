@@ -17,9 +17,9 @@ public final class UserDataCompiler {
 		if (handle != 0) {
 			if (handle != 0) {
 				tags = null;
-				String append = JniAsrFix.getTagsInfo(handle);
-				if (append != null) {
-					tags = append.split(" ");
+				String tagsInfo = JniAsrFix.getTagsInfo(handle);
+				if (tagsInfo != null) {
+					tags = tagsInfo.split(" ");
 				}
 			}
 			return true;

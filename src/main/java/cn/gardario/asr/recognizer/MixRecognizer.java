@@ -187,21 +187,21 @@ public class MixRecognizer extends AsrFixRecognizer {
 	}
 
 	@Override
-	protected final void onEngineError(int wsErrorCode) {
+	protected final void onEngineError(int errorCode) {
 		finishing = true;
 		if (recognizerListener != null) {
-			recognizerListener.onResult(errorMapper.buildError(wsErrorCode));
+			recognizerListener.onResult(errorMapper.buildError(errorCode));
 		}
 		// Codes -63502 and 0 are reported through onResult only; the online session keeps running
 		// and ready stays unchanged.
-		if (wsErrorCode == -63502 || wsErrorCode == 0) {
+		if (errorCode == -63502 || errorCode == 0) {
 			return;
 		}
 		// Any other code cancels the online recognizer and is also sent to onError.
 		ready = true;
 		onlineRecognizer.cancelRecognition();
 		if (recognizerListener != null) {
-			recognizerListener.onError(errorMapper.buildError(wsErrorCode));
+			recognizerListener.onError(errorMapper.buildError(errorCode));
 		}
 	}
 

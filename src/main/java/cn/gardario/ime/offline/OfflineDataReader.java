@@ -55,10 +55,10 @@ public final class OfflineDataReader {
                 dataSize = readLittleEndianLong(buf);
                 fis.read(buf);
                 indexSize = readLittleEndianLong(buf);
-                int idxLen = (int) (this.dataSize - 16);
+                int infoLength = (int) (this.dataSize - 16);
 
-                if (idxLen > 0 && idxLen < 100) {
-                    buf = new byte[idxLen];
+                if (infoLength > 0 && infoLength < 100) {
+                    buf = new byte[infoLength];
                     fis.read(buf);
                     String info = new String(buf);
                     items = info.split("\n");
