@@ -181,7 +181,7 @@ public final class DownloadTask extends AsyncTask {
 					if (lists.size() > 0) {
 						FileHeader fileHeader = lists.get(0);
 						zipFile.extractFile(fileHeader,
-								cn.gardario.ime.SpeechRecognizer.asrFixDir,
+								SpeechRecognizer.asrFixDir,
 								null, fileName);
 					}
 				} else {
@@ -195,9 +195,9 @@ public final class DownloadTask extends AsyncTask {
 
 		if (0 == result) {
 			File modelFile = new File(
-					cn.gardario.ime.SpeechRecognizer.asrFixDir + fileName);
+					SpeechRecognizer.asrFixDir + fileName);
 			File newModelFile = new File(
-					cn.gardario.ime.SpeechRecognizer.asrFixDir
+					SpeechRecognizer.asrFixDir
 							+ "models.dat");
 
 			if (modelFile.exists()) {
