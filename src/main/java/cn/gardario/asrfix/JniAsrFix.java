@@ -108,13 +108,13 @@ public class JniAsrFix {
 	 * to -63998.
 	 */
 	public static int normalizeError(int err) {
-		int value1 = -63600;
-		int err_code = err + value1;
-		int value2 = -63999;
-		if (err_code > value1) {
+		int base = -63600;
+		int err_code = err + base;
+		int lowest = -63999;
+		if (err_code > base) {
 			err_code = -63998;
-		} else if (err_code < value2) {
-			err_code = value2;
+		} else if (err_code < lowest) {
+			err_code = lowest;
 		}
 		return err_code;
 	}
