@@ -79,14 +79,14 @@ public final class KeyboardKey {
 
 		// The row's width and height are the defaults, so a key that sets no size gets the row's
 		// size.
-		width = KeyboardLayout.readDimension(a, 0,
+		width = KeyboardLayout.readDimension(a, R.styleable.Keyboard_keyWidth,
 				keyboard.displayWidth, parent.width);
-		height = KeyboardLayout.readDimension(a, 1,
+		height = KeyboardLayout.readDimension(a, R.styleable.Keyboard_keyHeight,
 				keyboard.displayHeight, parent.height);
 		Logger.logDebug(tag, "key w*h " + width + " " + height);
 		Logger.logDebug(tag, "qwerty height " + App.getInstance().getResources().getDimension(2131296267) + " " + App.getInstance().getResources().getDimension(2131296268));
 		Logger.logDebug(tag, "T9 height " + App.getInstance().getResources().getDimension(2131296264) + " " + App.getInstance().getResources().getDimension(2131296265));
-		gap = KeyboardLayout.readDimension(a, 2,
+		gap = KeyboardLayout.readDimension(a, R.styleable.Keyboard_horizontalGap,
 				keyboard.displayWidth, parent.horizontalGap);
 		a.recycle();
 		a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard_Key);
@@ -96,7 +96,7 @@ public final class KeyboardKey {
 		this.keyX += gap;
 
 		TypedValue codesValue = new TypedValue();
-		a.getValue(1, codesValue);
+		a.getValue(R.styleable.Keyboard_Key_codes, codesValue);
 		// A single integer becomes a one-element array and a string is split on commas. Any other
 		// type leaves keyCodes null, so the popup label fallback below can fill it.
 		if (codesValue.type == TypedValue.TYPE_INT_DEC || codesValue.type == TypedValue.TYPE_INT_HEX) {
@@ -105,31 +105,31 @@ public final class KeyboardKey {
 			keyCodes = parseKeyCodes(codesValue.string.toString());
 		}
 
-		icon = a.getDrawable(9);
+		icon = a.getDrawable(R.styleable.Keyboard_Key_iconPreview);
 		if (icon != null) {
 			icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
 		}
-		label = a.getText(3);
-		iconResId = a.getResourceId(2, 0);
-		repeatable = a.getBoolean(8, false);
-		modifier = a.getBoolean(16, false);
-		enabled = a.getBoolean(15, true);
-		ignoreLayout = a.getBoolean(17, false);
-		edgeFlagged = a.getBoolean(5, false);
-		sticky = a.getBoolean(7, false);
-		edgeFlags = a.getInt(4, 0);
+		label = a.getText(R.styleable.Keyboard_Key_popupCharacters);
+		iconResId = a.getResourceId(R.styleable.Keyboard_Key_popupKeyboard, 0);
+		repeatable = a.getBoolean(R.styleable.Keyboard_Key_isRepeatable, false);
+		modifier = a.getBoolean(R.styleable.Keyboard_Key_isLongPressable, false);
+		enabled = a.getBoolean(R.styleable.Keyboard_Key_isCharacterKey, true);
+		ignoreLayout = a.getBoolean(R.styleable.Keyboard_Key_isSpecificalColor, false);
+		edgeFlagged = a.getBoolean(R.styleable.Keyboard_Key_isModifier, false);
+		sticky = a.getBoolean(R.styleable.Keyboard_Key_isSticky, false);
+		edgeFlags = a.getInt(R.styleable.Keyboard_Key_keyEdgeFlags, 0);
 		// Row flags are OR-ed in, so a key in an edge row counts as touching that edge even if it
 		// sets no flags itself.
 		edgeFlags |= parent.edgeFlags;
 
-		iconPressed = a.getDrawable(14);
-		popupIcon = a.getDrawable(13);
+		iconPressed = a.getDrawable(R.styleable.Keyboard_Key_keyBk);
+		popupIcon = a.getDrawable(R.styleable.Keyboard_Key_keyIcon);
 		if (popupIcon != null) {
 			popupIcon.setBounds(0, 0, popupIcon.getIntrinsicWidth(), popupIcon.getIntrinsicHeight());
 		}
-		popupLabel = a.getText(11);
-		popupHint = a.getText(12);
-		altLabel = a.getText(10);
+		popupLabel = a.getText(R.styleable.Keyboard_Key_keyLabel);
+		popupHint = a.getText(R.styleable.Keyboard_Key_topHalfkeyLabel);
+		altLabel = a.getText(R.styleable.Keyboard_Key_keyOutputText);
 
 		// Without explicit codes, the first character of the popup label is used.
 		if (keyCodes == null && !TextUtils.isEmpty(popupLabel)) {

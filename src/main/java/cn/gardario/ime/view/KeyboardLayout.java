@@ -177,10 +177,10 @@ public final class KeyboardLayout
                     if (!"Keyboard".equals(str))
                         continue;
                     TypedArray localTypedArray = localResources.obtainAttributes(Xml.asAttributeSet(paramXmlResourceParser), R.styleable.Keyboard);
-                    this.keyWidth = readDimension(localTypedArray, 0, this.displayWidth, this.displayWidth / 10);
-                    this.keyHeight = readDimension(localTypedArray, 1, this.displayHeight, 50);
-                    this.leftPadding = readDimension(localTypedArray, 2, this.displayWidth, 0);
-                    this.topPadding = readDimension(localTypedArray, 3, this.displayHeight, 0);
+                    this.keyWidth = readDimension(localTypedArray, R.styleable.Keyboard_keyWidth, this.displayWidth, this.displayWidth / 10);
+                    this.keyHeight = readDimension(localTypedArray, R.styleable.Keyboard_keyHeight, this.displayHeight, 50);
+                    this.leftPadding = readDimension(localTypedArray, R.styleable.Keyboard_horizontalGap, this.displayWidth, 0);
+                    this.topPadding = readDimension(localTypedArray, R.styleable.Keyboard_verticalGap, this.displayHeight, 0);
                     // Stored squared, so the later distance checks avoid a square root.
                     this.nearbyThresholdSq = ((int)(keyWidth * keyScale));
                     this.nearbyThresholdSq *= this.nearbyThresholdSq;

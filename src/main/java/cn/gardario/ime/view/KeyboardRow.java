@@ -30,16 +30,16 @@ public final class KeyboardRow {
 		TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard);
 		// Defaults come from the layout: key width and height for the size, leftPadding for the
 		// horizontal gap and topPadding for the vertical gap.
-		width = KeyboardLayout.readDimension(a, 0, keyboard.displayWidth, keyboard.keyWidth);
-		height = KeyboardLayout.readDimension(a, 1, keyboard.displayHeight, keyboard.keyHeight);
+		width = KeyboardLayout.readDimension(a, R.styleable.Keyboard_keyWidth, keyboard.displayWidth, keyboard.keyWidth);
+		height = KeyboardLayout.readDimension(a, R.styleable.Keyboard_keyHeight, keyboard.displayHeight, keyboard.keyHeight);
 		Logger.logDebug(tag, "row w*h " + width + " " + height);
-		horizontalGap = KeyboardLayout.readDimension(a, 2, keyboard.displayWidth, keyboard.leftPadding);
-		verticalGap = KeyboardLayout.readDimension(a, 3, keyboard.displayHeight, keyboard.topPadding);
+		horizontalGap = KeyboardLayout.readDimension(a, R.styleable.Keyboard_horizontalGap, keyboard.displayWidth, keyboard.leftPadding);
+		verticalGap = KeyboardLayout.readDimension(a, R.styleable.Keyboard_verticalGap, keyboard.displayHeight, keyboard.topPadding);
 		a.recycle();
 		a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard_Row);
 		// Each key ORs these flags into its own edge flags.
-		edgeFlags = a.getInt(0, 0);
-		rowResId = a.getResourceId(1, 0);
+		edgeFlags = a.getInt(R.styleable.Keyboard_Row_rowEdgeFlags, 0);
+		rowResId = a.getResourceId(R.styleable.Keyboard_Row_keyboardMode, 0);
 		a.recycle();
 	}
 	
