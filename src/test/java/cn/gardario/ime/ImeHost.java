@@ -125,7 +125,7 @@ public class ImeHost {
             KeyboardKey k = (KeyboardKey) o;
             boolean byCode = name.startsWith("#") && name.length() > 1 && k.keyCodes.length > 0
                     && String.valueOf(k.keyCodes[0]).equals(name.substring(1));
-            if (byCode || (k.popupLabel != null && name.equals(k.popupLabel.toString()))) {
+            if (byCode || (k.label != null && name.equals(k.label.toString()))) {
                 tap(keyboard(), k.keyX + k.width / 2, k.keyY + k.height / 2);
                 return;
             }

@@ -24,34 +24,34 @@ public final class KeyboardKey {
 	public int height;
 	public int gap;
 	public int edgeFlags;
-	public boolean edgeFlagged;
+	public boolean modifier;
 	public int keyX;
 	public int keyY;
 
-	/** Label text to display */
-	public CharSequence label;
-	/** Icon to display, or null if none */
-	public Drawable icon;
-	/** Resource ID for the icon, 0 if none */
-	public int iconResId;
+	/** Characters of the key's popup, from popupCharacters */
+	public CharSequence popupCharacters;
+	/** Preview icon, or null if none */
+	public Drawable iconPreview;
+	/** Resource ID of the popup keyboard, 0 if none */
+	public int popupKeyboard;
 	/** Codes for this key */
 	public int[] keyCodes;
 	/** Whether this key repeats itself when held down */
 	public boolean repeatable;
-	/** Whether this key is a modifier */
-	public boolean modifier;
+	/** Whether this key can be long-pressed */
+	public boolean longPressable;
 	/** Whether this key is sticky, i.e. toggles its latched state when toggled */
 	public boolean sticky;
-	public CharSequence popupLabel;
-	public CharSequence popupHint;
-	public CharSequence altLabel;
-	public Drawable popupIcon;
+	public CharSequence label;
+	public CharSequence topLabel;
+	public CharSequence outputText;
+	public Drawable icon;
 	/** Indicator of whether the key is latched */
 	public boolean latched;
-	/** Indicator of whether the key is enabled */
-	public boolean enabled = true;
-	public Drawable iconPressed;
-	public boolean ignoreLayout = true;
+	/** Whether this key is a character key */
+	public boolean characterKey = true;
+	public Drawable background;
+	public boolean specialColor = true;
 	
 	private KeyboardLayout keyboard;
 	/** Whether the key is currently pressed */
@@ -98,42 +98,42 @@ public final class KeyboardKey {
 		TypedValue codesValue = new TypedValue();
 		a.getValue(R.styleable.Keyboard_Key_codes, codesValue);
 		// A single integer becomes a one-element array and a string is split on commas. Any other
-		// type leaves keyCodes null, so the popup label fallback below can fill it.
+		// type leaves keyCodes null, so the label fallback below can fill it.
 		if (codesValue.type == TypedValue.TYPE_INT_DEC || codesValue.type == TypedValue.TYPE_INT_HEX) {
 			keyCodes = new int[] { codesValue.data };
 		} else if (codesValue.type == TypedValue.TYPE_STRING) {
 			keyCodes = parseKeyCodes(codesValue.string.toString());
 		}
 
-		icon = a.getDrawable(R.styleable.Keyboard_Key_iconPreview);
-		if (icon != null) {
-			icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+		iconPreview = a.getDrawable(R.styleable.Keyboard_Key_iconPreview);
+		if (iconPreview != null) {
+			iconPreview.setBounds(0, 0, iconPreview.getIntrinsicWidth(), iconPreview.getIntrinsicHeight());
 		}
-		label = a.getText(R.styleable.Keyboard_Key_popupCharacters);
-		iconResId = a.getResourceId(R.styleable.Keyboard_Key_popupKeyboard, 0);
+		popupCharacters = a.getText(R.styleable.Keyboard_Key_popupCharacters);
+		popupKeyboard = a.getResourceId(R.styleable.Keyboard_Key_popupKeyboard, 0);
 		repeatable = a.getBoolean(R.styleable.Keyboard_Key_isRepeatable, false);
-		modifier = a.getBoolean(R.styleable.Keyboard_Key_isLongPressable, false);
-		enabled = a.getBoolean(R.styleable.Keyboard_Key_isCharacterKey, true);
-		ignoreLayout = a.getBoolean(R.styleable.Keyboard_Key_isSpecificalColor, false);
-		edgeFlagged = a.getBoolean(R.styleable.Keyboard_Key_isModifier, false);
+		longPressable = a.getBoolean(R.styleable.Keyboard_Key_isLongPressable, false);
+		characterKey = a.getBoolean(R.styleable.Keyboard_Key_isCharacterKey, true);
+		specialColor = a.getBoolean(R.styleable.Keyboard_Key_isSpecificalColor, false);
+		modifier = a.getBoolean(R.styleable.Keyboard_Key_isModifier, false);
 		sticky = a.getBoolean(R.styleable.Keyboard_Key_isSticky, false);
 		edgeFlags = a.getInt(R.styleable.Keyboard_Key_keyEdgeFlags, 0);
 		// Row flags are OR-ed in, so a key in an edge row counts as touching that edge even if it
 		// sets no flags itself.
 		edgeFlags |= parent.edgeFlags;
 
-		iconPressed = a.getDrawable(R.styleable.Keyboard_Key_keyBk);
-		popupIcon = a.getDrawable(R.styleable.Keyboard_Key_keyIcon);
-		if (popupIcon != null) {
-			popupIcon.setBounds(0, 0, popupIcon.getIntrinsicWidth(), popupIcon.getIntrinsicHeight());
+		background = a.getDrawable(R.styleable.Keyboard_Key_keyBk);
+		icon = a.getDrawable(R.styleable.Keyboard_Key_keyIcon);
+		if (icon != null) {
+			icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
 		}
-		popupLabel = a.getText(R.styleable.Keyboard_Key_keyLabel);
-		popupHint = a.getText(R.styleable.Keyboard_Key_topHalfkeyLabel);
-		altLabel = a.getText(R.styleable.Keyboard_Key_keyOutputText);
+		label = a.getText(R.styleable.Keyboard_Key_keyLabel);
+		topLabel = a.getText(R.styleable.Keyboard_Key_topHalfkeyLabel);
+		outputText = a.getText(R.styleable.Keyboard_Key_keyOutputText);
 
-		// Without explicit codes, the first character of the popup label is used.
-		if (keyCodes == null && !TextUtils.isEmpty(popupLabel)) {
-			keyCodes = new int[] { popupLabel.charAt(0) };
+		// Without explicit codes, the first character of the label is used.
+		if (keyCodes == null && !TextUtils.isEmpty(label)) {
+			keyCodes = new int[] { label.charAt(0) };
 		}
 
 		a.recycle();

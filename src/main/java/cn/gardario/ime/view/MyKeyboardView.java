@@ -198,29 +198,29 @@ public class MyKeyboardView extends View {
 	 * and the small upper label if it has one.
 	 */
 	private void drawKey(Canvas canvas, KeyboardKey key) {
-		Drawable background = key.iconPressed != null ? key.iconPressed : keyBackground;
+		Drawable background = key.background != null ? key.background : keyBackground;
 		if (background != null) {
 			background.setState(key.getDrawableState());
 			background.setBounds(0, 0, key.width, key.height);
 			background.draw(canvas);
 		}
 
-		if (!TextUtils.isEmpty(key.popupHint)) {
+		if (!TextUtils.isEmpty(key.topLabel)) {
 			paint.setTypeface(Typeface.DEFAULT);
 			paint.setTextSize(labelTextSize);
 			paint.setColor(topHalfTextColor);
 			paint.setTextAlign(Paint.Align.CENTER);
 			paint.clearShadowLayer();
-			canvas.drawText(key.popupHint.toString(), key.width / 2f, labelTextSize, paint);
+			canvas.drawText(key.topLabel.toString(), key.width / 2f, labelTextSize, paint);
 		}
 
-		if (key.popupIcon != null) {
-			int left = (key.width - key.popupIcon.getIntrinsicWidth()) / 2;
-			int top = (key.height - key.popupIcon.getIntrinsicHeight()) / 2;
+		if (key.icon != null) {
+			int left = (key.width - key.icon.getIntrinsicWidth()) / 2;
+			int top = (key.height - key.icon.getIntrinsicHeight()) / 2;
 			canvas.translate(left, top);
-			key.popupIcon.draw(canvas);
+			key.icon.draw(canvas);
 			canvas.translate(-left, -top);
-		} else if (!TextUtils.isEmpty(key.popupLabel)) {
+		} else if (!TextUtils.isEmpty(key.label)) {
 			String label = getLabel(key);
 			if (label.length() > 1) {
 				paint.setTextSize(labelTextSize);
@@ -229,7 +229,7 @@ public class MyKeyboardView extends View {
 				paint.setTextSize(keyTextSize);
 				paint.setTypeface(Typeface.DEFAULT);
 			}
-			paint.setColor(key.ignoreLayout ? specificalTextColor : keyTextColor);
+			paint.setColor(key.specialColor ? specificalTextColor : keyTextColor);
 			paint.setTextAlign(Paint.Align.CENTER);
 			if (shadowRadius > 0) {
 				paint.setShadowLayer(shadowRadius, 0, 0, shadowColor);
@@ -245,7 +245,7 @@ public class MyKeyboardView extends View {
 	 * A one-letter label is shown upper-case while caps is on.
 	 */
 	private String getLabel(KeyboardKey key) {
-		String label = key.popupLabel.toString();
+		String label = key.label.toString();
 		if (isCapsOn() && label.length() == 1 && Character.isLowerCase(label.charAt(0))) {
 			label = label.toUpperCase();
 		}
@@ -356,8 +356,8 @@ public class MyKeyboardView extends View {
 		keySent = true;
 		KeyboardKey key = (KeyboardKey) keyboard.getKeys().get(keyIndex);
 		int code = key.keyCodes[0];
-		if (!TextUtils.isEmpty(key.altLabel)) {
-			listener.onText(code, key.altLabel.toString());
+		if (!TextUtils.isEmpty(key.outputText)) {
+			listener.onText(code, key.outputText.toString());
 		} else {
 			listener.onKey(code);
 		}
@@ -384,7 +384,7 @@ public class MyKeyboardView extends View {
 			return;
 		}
 		KeyboardKey key = (KeyboardKey) keyboard.getKeys().get(keyIndex);
-		if (key.popupIcon != null || TextUtils.isEmpty(key.popupLabel)) {
+		if (key.icon != null || TextUtils.isEmpty(key.label)) {
 			return;
 		}
 		previewText.setText(getLabel(key));
