@@ -132,7 +132,7 @@ public final class KeyboardLayout
                         this.rows.add(localKeyboardRow);
 
                         // Skip rows that belong to another keyboard mode
-                        if ((localKeyboardRow.rowResId == 0) || (localKeyboardRow.rowResId == this.currentMode))
+                        if ((localKeyboardRow.keyboardMode == 0) || (localKeyboardRow.keyboardMode == this.currentMode))
                             continue;
                         int i2;
 

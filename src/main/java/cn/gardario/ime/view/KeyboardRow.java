@@ -21,7 +21,7 @@ public final class KeyboardRow {
 
 	public int horizontalGap;
 	public int verticalGap;
-	public int rowResId;
+	public int keyboardMode;
 	
 	ArrayList keys = new ArrayList();
 	
@@ -39,7 +39,7 @@ public final class KeyboardRow {
 		a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard_Row);
 		// Each key ORs these flags into its own edge flags.
 		edgeFlags = a.getInt(R.styleable.Keyboard_Row_rowEdgeFlags, 0);
-		rowResId = a.getResourceId(R.styleable.Keyboard_Row_keyboardMode, 0);
+		keyboardMode = a.getResourceId(R.styleable.Keyboard_Row_keyboardMode, 0);
 		a.recycle();
 	}
 	
