@@ -12,6 +12,8 @@ import cn.gardario.ime.App;
 import cn.gardario.ime.R;
 import cn.gardario.ime.util.Logger;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,9 +89,9 @@ public final class KeyboardLayout
 
         if (typedValue != null)
         {
-            if (typedValue.type == 5)
+            if (typedValue.type == TypedValue.TYPE_DIMENSION)
                 i = paramTypedArray.getDimensionPixelOffset(paramInt1, paramInt3);
-            else if (typedValue.type == 6)
+            else if (typedValue.type == TypedValue.TYPE_FRACTION)
                 i = Math.round(paramTypedArray.getFraction(paramInt1, paramInt2, paramInt2, paramInt3));
         }
 
@@ -113,12 +115,12 @@ public final class KeyboardLayout
 
         try
         {
-            int i3;
+            int eventType;
             do
             {
-                i3 = paramXmlResourceParser.next();
+                eventType = paramXmlResourceParser.next();
 
-                if (i3 == 2)
+                if (eventType == XmlPullParser.START_TAG)
                 {
                     String str = paramXmlResourceParser.getName();
 
@@ -134,13 +136,13 @@ public final class KeyboardLayout
                         // Skip rows that belong to another keyboard mode
                         if ((localKeyboardRow.keyboardMode == 0) || (localKeyboardRow.keyboardMode == this.currentMode))
                             continue;
-                        int i2;
+                        int skippedEvent;
 
                         // Skips to the matching Row end tag, so the keys in a skipped row are
                         // never created. y is not advanced for that row.
                         do
-                            i2 = paramXmlResourceParser.next();
-                        while ((i2 != 1) && ((i2 != 3) || (!paramXmlResourceParser.getName().equals("Row"))));
+                            skippedEvent = paramXmlResourceParser.next();
+                        while ((skippedEvent != XmlPullParser.END_DOCUMENT) && ((skippedEvent != XmlPullParser.END_TAG) || (!paramXmlResourceParser.getName().equals("Row"))));
                         
                     	inRow = 0;
                         continue;
@@ -187,7 +189,7 @@ public final class KeyboardLayout
                     localTypedArray.recycle();
                 }
 
-                if (i3 == 3)
+                if (eventType == XmlPullParser.END_TAG)
                 {
                     if (inKey != 0)
                     {
@@ -209,7 +211,7 @@ public final class KeyboardLayout
                     }
                 }
             }
-            while (i3 != 1);
+            while (eventType != XmlPullParser.END_DOCUMENT);
         }
         catch (Exception localException)
         {
