@@ -82,12 +82,12 @@ public class AllAssociateText extends View implements Callback {
         initializeScrollbars(a);
         a.recycle();
 
-        // These colours are looked up by their numeric resource ids; the others use R names.
-        textColor = context.getResources().getColor(2131230761);
+        // The grid takes its colours from the sc_ colour resources.
+        textColor = context.getResources().getColor(R.color.sc_txt_nor);
         highlightTextColor = context.getResources().getColor(
                 R.color.sc_txt_pre);
-        selectedColor = context.getResources().getColor(2131230763);
-        separatorColor = context.getResources().getColor(2131230764);
+        selectedColor = context.getResources().getColor(R.color.sc_txt_frame_pre);
+        separatorColor = context.getResources().getColor(R.color.sc_space_line_1);
         dimColor = context.getResources().getColor(
                 R.color.sc_space_line_2);
 

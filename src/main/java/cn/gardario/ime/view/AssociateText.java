@@ -43,7 +43,7 @@ public class AssociateText extends View implements Callback {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStrokeWidth(0);
-        textColor = context.getResources().getColor(2131230748);
+        textColor = context.getResources().getColor(R.color.ime_key_text_color);
         highlightColor = context.getResources().getColor(R.color.associate_txt);
         pressedColor = context.getResources().getColor(R.color.associate_txt_pre);
         paint.setColor(textColor);

@@ -31,7 +31,7 @@ public class ComposingView extends View implements Callback {
         ImeController.getInstance().addListener(this);
         Resources res = App.getInstance().getResources();
         paint = new Paint();
-        paint.setColor(res.getColor(2131230748));
+        paint.setColor(res.getColor(R.color.ime_key_text_color));
         paint.setAntiAlias(true);
         paint.setTextSize(context.getResources().getDimensionPixelSize(
                 R.dimen.composing_font_height));

@@ -84,8 +84,8 @@ public final class KeyboardKey {
 		height = KeyboardLayout.readDimension(a, R.styleable.Keyboard_keyHeight,
 				keyboard.displayHeight, parent.height);
 		Logger.logDebug(tag, "key w*h " + width + " " + height);
-		Logger.logDebug(tag, "qwerty height " + App.getInstance().getResources().getDimension(2131296267) + " " + App.getInstance().getResources().getDimension(2131296268));
-		Logger.logDebug(tag, "T9 height " + App.getInstance().getResources().getDimension(2131296264) + " " + App.getInstance().getResources().getDimension(2131296265));
+		Logger.logDebug(tag, "qwerty height " + App.getInstance().getResources().getDimension(R.dimen.qwerty_key_height) + " " + App.getInstance().getResources().getDimension(R.dimen.qwerty_key_height_last_row));
+		Logger.logDebug(tag, "T9 height " + App.getInstance().getResources().getDimension(R.dimen.t9_key_height) + " " + App.getInstance().getResources().getDimension(R.dimen.t9_key_height_last_row));
 		gap = KeyboardLayout.readDimension(a, R.styleable.Keyboard_horizontalGap,
 				keyboard.displayWidth, parent.horizontalGap);
 		a.recycle();

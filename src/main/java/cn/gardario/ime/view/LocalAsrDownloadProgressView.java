@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
+import cn.gardario.ime.R;
+
 /**
  * 支持进度条显示的按钮控件
  * 
@@ -40,12 +42,12 @@ public class LocalAsrDownloadProgressView extends Button {
 		paint.setColor(Color.GREEN);
 		paint.setStyle(Paint.Style.FILL);
 		clipRect = new Rect();
-		progressDrawable = context.getResources().getDrawable(2130837532);
+		progressDrawable = context.getResources().getDrawable(R.drawable.guide_btn_nor);
 	}
 
 	public final void showStartState() {
-		setBackgroundResource(2130837533);
-		setText(2131427437);
+		setBackgroundResource(R.drawable.guide_btn_pre);
+		setText(R.string.local_asr_action_update_suspend);
 		invalidate();
 	}
 
@@ -53,27 +55,27 @@ public class LocalAsrDownloadProgressView extends Button {
 	public final void setStatus(int id) {
 		setText(id);
 		switch (id) {
-		case 2131427431:
-		case 2131427440:
-		case 2131427441:
+		case R.string.local_asr_action_download_and_start:
+		case R.string.local_asr_action_start:
+		case R.string.local_asr_action_stop:
 			progress = -1;
-			setBackgroundResource(2130837534);
+			setBackgroundResource(R.drawable.guide_btn_selector);
 			break;
-		case 2131427438:
+		case R.string.local_asr_action_unzip:
 			// Moves the bar halfway to 100 using integer division: 40 becomes 70, and -1 becomes
 			// 49.
 			progress = progress + (100 - progress) / 2;
 			// falls through to the normal background
 		default:
-			setBackgroundResource(2130837533);
+			setBackgroundResource(R.drawable.guide_btn_pre);
 			break;
-		case 2131427439:
+		case R.string.local_asr_action_enable_use:
 			progress = -1;
-			setBackgroundResource(2130837532);
+			setBackgroundResource(R.drawable.guide_btn_nor);
 			break;
-		case 2131427449:
+		case R.string.local_asr_status_started:
 			progress = -1;
-			setBackgroundResource(2130837532);
+			setBackgroundResource(R.drawable.guide_btn_nor);
 			break;
 		}
 		invalidate();
@@ -81,14 +83,14 @@ public class LocalAsrDownloadProgressView extends Button {
 
 	public final void setProgress(String message, int progress) {	
 		this.progress = progress;
-		setBackgroundResource(2130837533);
+		setBackgroundResource(R.drawable.guide_btn_pre);
 		setText(message);
 		invalidate();
 	}
 
 	public final void showPendingState() {
-		setBackgroundResource(2130837533);
-		setText(2131427436);
+		setBackgroundResource(R.drawable.guide_btn_pre);
+		setText(R.string.local_asr_action_download_suspend);
 		invalidate();
 	}
 

@@ -17,7 +17,7 @@ final class SymbolAdapter extends ArrayAdapter {
 	final SymbolT9LeftviewContainer container;
 
 	SymbolAdapter(SymbolT9LeftviewContainer container, Context context, List symbolList) {
-		super(context, 2130903061, R.id.t9_left_view_item_text, symbolList);
+		super(context, R.layout.t9_left_view_item, R.id.t9_left_view_item_text, symbolList);
 		this.container = container;
 	}
 
@@ -28,7 +28,7 @@ final class SymbolAdapter extends ArrayAdapter {
 			// For example, a container 400 px high gives rows of 96 px. This reads the container's
 			// current height, so rows are only sized correctly once it has been laid out.
 			listItemView.findViewById(R.id.t9_left_view_item_text).getLayoutParams().height = container.getHeight() / 4 - 4;
-			listItemView.setBackgroundResource(2130837648);
+			listItemView.setBackgroundResource(R.drawable.t9_left_view_item);
 			// A new listener on every bind carries the current position, so a recycled row acts on
 			// the item it now shows.
 			listItemView.setOnClickListener(new SymbolClickListener(this, position));

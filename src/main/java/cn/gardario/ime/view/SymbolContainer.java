@@ -21,7 +21,7 @@ public class SymbolContainer extends FrameLayout implements View.OnClickListener
 	 * ready when the constructor sizes it.
 	 */
 	private LinearLayout container = (LinearLayout) App.getInstance().getService().getLayoutInflater()
-			.inflate(2130903060, null);
+			.inflate(R.layout.symbol_container, null);
 	private View contentView = container.findViewById(R.id.sc_contrl);
 	private ImageButton closeButton;
 	private ImageButton backspaceButton;
@@ -34,7 +34,7 @@ public class SymbolContainer extends FrameLayout implements View.OnClickListener
 
 	public SymbolContainer(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		float scaleRate = App.getInstance().getResources().getFraction(2131361793, 1, 1);
+		float scaleRate = App.getInstance().getResources().getFraction(R.fraction.t9_key_Width_small, 1, 1);
 		// The content width is a resource fraction of the screen width in landscape, or of the
 		// screen height otherwise.
 		contentView.getLayoutParams().width = (int) (scaleRate * (App.getInstance().isLandscape()

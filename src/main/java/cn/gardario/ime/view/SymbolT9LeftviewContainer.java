@@ -12,6 +12,7 @@ import cn.gardario.ime.Callback;
 import cn.gardario.ime.ImeController;
 import cn.gardario.ime.KeyboardConfig;
 import cn.gardario.ime.KeyboardType;
+import cn.gardario.ime.R;
 import cn.gardario.ime.util.StringUtils;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class SymbolT9LeftviewContainer extends RelativeLayout implements Callbac
         listView = new ListView(context);
         adapter = new SymbolAdapter(this, context, listData);
 
-        listView.setBackgroundResource(2130837576);
+        listView.setBackgroundResource(R.drawable.key_nor_t9);
         listView.setFadingEdgeLength(0);
         listView.setHorizontalFadingEdgeEnabled(false);
         listView.setHorizontalScrollBarEnabled(false);
@@ -50,7 +51,7 @@ public class SymbolT9LeftviewContainer extends RelativeLayout implements Callbac
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         listView.setCacheColorHint(0);
-        listView.setDivider(getResources().getDrawable(2130837629));
+        listView.setDivider(getResources().getDrawable(R.drawable.sharp_line_divider));
         listView.setAdapter(adapter);
         addView(listView);
         ImeController.getInstance().addListener(this);

@@ -17,7 +17,7 @@ final class T9Adapter extends ArrayAdapter {
 	final T9LeftviewContainer container;
 
 	T9Adapter(T9LeftviewContainer container, Context context, List symbolList) {
-		super(context, 2130903061, R.id.t9_left_view_item_text, symbolList);
+		super(context, R.layout.t9_left_view_item, R.id.t9_left_view_item_text, symbolList);
 		this.container = container;
 	}
 
@@ -28,7 +28,7 @@ final class T9Adapter extends ArrayAdapter {
 			// For example, a container 500 px high gives rows of 95 px. The row size is only
 			// correct once the container has been laid out.
 			listItemView.findViewById(R.id.t9_left_view_item_text).getLayoutParams().height = container.getHeight() / 5 - 5;
-			listItemView.setBackgroundResource(2130837648);
+			listItemView.setBackgroundResource(R.drawable.t9_left_view_item);
 			listItemView.setOnClickListener(new T9ClickListener(this, position));
 		}
 		return super.getView(position, listItemView, parent);

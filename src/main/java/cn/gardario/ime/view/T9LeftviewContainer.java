@@ -13,6 +13,7 @@ import cn.gardario.ime.Callback;
 import cn.gardario.ime.ImeController;
 import cn.gardario.ime.KeyboardConfig;
 import cn.gardario.ime.KeyboardType;
+import cn.gardario.ime.R;
 import cn.gardario.ime.util.StringUtils;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class T9LeftviewContainer extends FrameLayout implements Callback {
         listView = new ListView(context);
         adapter = new T9Adapter(this, context, listData);
 
-        listView.setBackgroundResource(2130837576);
+        listView.setBackgroundResource(R.drawable.key_nor_t9);
         listView.setFadingEdgeLength(0);
         listView.setHorizontalFadingEdgeEnabled(false);
         listView.setHorizontalScrollBarEnabled(false);
@@ -48,7 +49,7 @@ public class T9LeftviewContainer extends FrameLayout implements Callback {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         listView.setCacheColorHint(0);
-        listView.setDivider(App.getInstance().getResources().getDrawable(2130837629));
+        listView.setDivider(App.getInstance().getResources().getDrawable(R.drawable.sharp_line_divider));
         listView.setAdapter(adapter);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-1, -1);
         p.topMargin = 10;

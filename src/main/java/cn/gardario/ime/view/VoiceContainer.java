@@ -56,7 +56,7 @@ public class VoiceContainer extends FrameLayout {
     public VoiceContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         rootView = (ViewGroup) App.getInstance().getService().getLayoutInflater()
-                .inflate(2130903072, null);
+                .inflate(R.layout.voice, null);
         addView(rootView);
 
         micLayout = (FrameLayout) findViewById(R.id.control_btn);
@@ -179,21 +179,21 @@ public class VoiceContainer extends FrameLayout {
         // picks the second icon and anything above 90 picks the last.
         if (volumeCounter % 2 == 0) {
             if (level <= 30) {
-                volumeIcon.setImageResource(2130837506);
+                volumeIcon.setImageResource(R.drawable.bg_volume01);
             } else if (level <= 40) {
-                volumeIcon.setImageResource(2130837507);
+                volumeIcon.setImageResource(R.drawable.bg_volume02);
             } else if (level <= 50) {
-                volumeIcon.setImageResource(2130837508);
+                volumeIcon.setImageResource(R.drawable.bg_volume03);
             } else if (level <= 60) {
-                volumeIcon.setImageResource(2130837509);
+                volumeIcon.setImageResource(R.drawable.bg_volume04);
             } else if (level <= 70) {
-                volumeIcon.setImageResource(2130837510);
+                volumeIcon.setImageResource(R.drawable.bg_volume05);
             } else if (level <= 80) {
-                volumeIcon.setImageResource(2130837511);
+                volumeIcon.setImageResource(R.drawable.bg_volume06);
             } else if (level <= 90) {
-                volumeIcon.setImageResource(2130837512);
+                volumeIcon.setImageResource(R.drawable.bg_volume07);
             } else {
-                volumeIcon.setImageResource(2130837513);
+                volumeIcon.setImageResource(R.drawable.bg_volume08);
             }
         }
     }
@@ -210,7 +210,7 @@ public class VoiceContainer extends FrameLayout {
         	if (errorMessage != null) {
         		hintText.setText(errorMessage);
 			}
-            micIcon.setImageResource(2130837603);
+            micIcon.setImageResource(R.drawable.mic_asr_error);
             micLayout.setBackgroundResource(0);
             // These two codes also show a confirm popup with a specific instruction.
             if(-61001 == uscError.code || -63501 == uscError.code){
@@ -232,8 +232,8 @@ public class VoiceContainer extends FrameLayout {
         hintText.setText("");
         // The mic stays unclickable until showListening enables it again.
         micLayout.setEnabled(false);
-        micIcon.setImageResource(2130837522);
-        micLayout.setBackgroundResource(2130837604);
+        micIcon.setImageResource(R.drawable.btn_mic);
+        micLayout.setBackgroundResource(R.drawable.mic_container_bg);
         micIcon.setVisibility(View.VISIBLE);
         recognizingIcon.setVisibility(View.INVISIBLE);
         volumeIcon.setVisibility(View.INVISIBLE);
