@@ -39,7 +39,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	LocalAsrDownloadProgressView downloadProgressView;
 	SpeechRecognizer imeManager;
 	OfflineDataInfo offlineDataPackage;
-	private ImageView backButton;
+	private ImageView logoImage;
 	/**
 	 * Registered in onResume and unregistered in onPause, so the receiver is only live while this
 	 * screen is in the foreground.
@@ -50,7 +50,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	private TextView versionText;
 	private TextView sizeText;
 	TextView readyText;
-	TextView errorText;
+	TextView updateTip;
 	ImageView deleteButton;
 
 	@Override
@@ -78,11 +78,11 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 		if (imeManager.getModelManager().valid) {
 			CheckUpdateService.start(this);
 		}
-		errorText = (TextView) findViewById(R.id.local_asr_setting_update_tips);
-		errorText.setVisibility(View.INVISIBLE);
+		updateTip = (TextView) findViewById(R.id.local_asr_setting_update_tips);
+		updateTip.setVisibility(View.INVISIBLE);
 		
-		backButton = (ImageView) findViewById(R.id.local_asr_setting_logo);
-		backButton.setOnClickListener(new UpdateClickListener(this));
+		logoImage = (ImageView) findViewById(R.id.local_asr_setting_logo);
+		logoImage.setOnClickListener(new UpdateClickListener(this));
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 			} else {
 				if (LocalAsrDownloadService.updating) {
 					Logger.showToast("更新离线数据包失败");
-					errorText.setVisibility(View.VISIBLE);
+					updateTip.setVisibility(View.VISIBLE);
 					downloadProgressView.setStatus(R.string.local_asr_status_started);
 				} else {
 					downloadProgressView.setStatus(R.string.local_asr_action_download_and_start);
@@ -262,7 +262,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 			alert.setTitle("友情提示");
 			alert.setMessage("Wifi无线不可用，下载离线识别数据要消耗" + modelSizes[optionIndex] + "手机流量， 建议使用Wifi无线下载。");
 			alert.setPositiveButton("以后下载", new ReturnClickListener(this));
-			alert.setNegativeButton("现在下载", new ErrorClickListener(this, downloadUrl));
+			alert.setNegativeButton("现在下载", new MobileDownloadListener(this, downloadUrl));
 			AlertDialog dialog = alert.create();
 			dialog.show();
 		} else {
@@ -273,7 +273,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	/**
 	 * 用户确认使用手机流量下载
 	 */
-	final void onErrorClick(String url) {
+	final void onMobileDownloadConfirmed(String url) {
 		LocalAsrDownloadService.startDownload(this, url);
 	}
 
@@ -300,7 +300,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 					alert.setTitle("友情提示");
 					alert.setIcon(R.drawable.ic_launcher);
 					alert.setMessage("当前非Wi-Fi连接，下载将消耗较多流量。您仍然要下载吗？");
-					alert.setPositiveButton("下载", new RefreshClickListener(this));
+					alert.setPositiveButton("下载", new StartDownloadListener(this));
 					alert.setNegativeButton("取消", new RetryClickListener(this));
 					AlertDialog dialog = alert.create();
 					dialog.show();
@@ -323,7 +323,7 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 			AlertDialog.Builder deleteAlert = new AlertDialog.Builder(this);
 			deleteAlert.setTitle("删除离线识别");
 			deleteAlert.setMessage("您确认要删除离线识别吗？");
-			deleteAlert.setPositiveButton("是", new StartDownloadClickListener(this));
+			deleteAlert.setPositiveButton("是", new DeleteConfirmListener(this));
 			deleteAlert.setNegativeButton("否", new DismissClickListener(this));
 			AlertDialog deleteDialog = deleteAlert.create();
 			deleteDialog.show();

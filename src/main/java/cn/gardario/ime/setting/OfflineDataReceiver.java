@@ -38,11 +38,11 @@ final class OfflineDataReceiver extends BroadcastReceiver {
 				activity.offlineDataPackage = null;
 			}
 
-			// The error text is shown only when a parsed package reports hasUpdate.
+			// The update tip is shown only when a parsed package reports hasUpdate.
 			// UpdateClickListener uses that visibility as its trigger.
 			if (activity.offlineDataPackage != null
 					&& activity.offlineDataPackage.hasUpdate) {
-				activity.errorText.setVisibility(View.VISIBLE);
+				activity.updateTip.setVisibility(View.VISIBLE);
 			}
 			return;
 		}

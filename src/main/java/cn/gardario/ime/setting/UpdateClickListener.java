@@ -15,15 +15,15 @@ final class UpdateClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The dialog opens only while the error text is visible. Hiding it first means a second
+		// The dialog opens only while the update tip is visible. Hiding it first means a second
 		// tap does nothing until the next update broadcast.
-		if (activity.errorText.getVisibility() == View.VISIBLE) {
-			activity.errorText.setVisibility(View.INVISIBLE);
+		if (activity.updateTip.getVisibility() == View.VISIBLE) {
+			activity.updateTip.setVisibility(View.INVISIBLE);
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(activity.getString(R.string.app_name));
 
 			String message = new String();
-			// offlineDataPackage is non-null here because the error text becomes visible only
+			// offlineDataPackage is non-null here because the update tip becomes visible only
 			// after a successful parse.
 			message = String.format("离线数据有新版本%s(%s)。\n%s",
 					new Object[] { activity.offlineDataPackage.version,

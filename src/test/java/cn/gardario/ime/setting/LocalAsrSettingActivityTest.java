@@ -105,7 +105,7 @@ public class LocalAsrSettingActivityTest {
 		assertEquals(0, LocalAsrDownloadService.state.errorCode);
 		assertTrue(recognizer.isOfflineReady());
 
-		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/bad.zip");
+		host.activity.onMobileDownloadConfirmed(LocalAsrHost.server() + "/sdk/model/bad.zip");
 		host.until(() -> ended());
 		assertEquals(-105, LocalAsrDownloadService.state.errorCode);
 		assertEquals("文件解压失败!", host.notes.get(host.notes.size() - 1));
@@ -114,15 +114,15 @@ public class LocalAsrSettingActivityTest {
 		byte[] zip = ModelRoutes.modelZip("v115", 0);
 		Files.write(new File(SpeechRecognizer.asrFixDir, "models.dat.zip").toPath(), Arrays.copyOf(zip, zip.length / 2));
 		ModelRoutes.ignoreRange = true;
-		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/v115/model_0.zip");
+		host.activity.onMobileDownloadConfirmed(LocalAsrHost.server() + "/sdk/model/v115/model_0.zip");
 		host.until(() -> ended());
 		assertEquals(0, LocalAsrDownloadService.state.errorCode);
 
-		host.activity.onErrorClick("no address");
+		host.activity.onMobileDownloadConfirmed("no address");
 		host.until(() -> ended());
 		assertEquals(-100, LocalAsrDownloadService.state.errorCode);
 
-		host.activity.onErrorClick(LocalAsrHost.server() + "/sdk/model/none.zip");
+		host.activity.onMobileDownloadConfirmed(LocalAsrHost.server() + "/sdk/model/none.zip");
 		host.until(() -> ended());
 		assertEquals(-100, LocalAsrDownloadService.state.errorCode);
 		assertEquals("网络错误", host.notes.get(host.notes.size() - 1));

@@ -3,13 +3,13 @@ package cn.gardario.ime.setting;
 import android.content.DialogInterface;
 
 /**
- * The existing offline pack is deleted before a new download begins.
+ * Deletes the installed offline pack once the user confirms.
  */
-final class StartDownloadClickListener implements
+final class DeleteConfirmListener implements
 		DialogInterface.OnClickListener {
 	final LocalAsrSettingActivity activity;
 	
-	StartDownloadClickListener(LocalAsrSettingActivity activity) {
+	DeleteConfirmListener(LocalAsrSettingActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog, then starts the download through the activity.
  */
-final class RefreshClickListener implements
+final class StartDownloadListener implements
 		DialogInterface.OnClickListener {
 	final LocalAsrSettingActivity activity;
 	
-	RefreshClickListener(LocalAsrSettingActivity activity) {
+	StartDownloadListener(LocalAsrSettingActivity activity) {
 		this.activity = activity;
 	}
 
