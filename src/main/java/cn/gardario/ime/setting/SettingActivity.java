@@ -36,7 +36,7 @@ public class SettingActivity extends PreferenceActivity implements
 		Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 	private SpeechRecognizer imeManager;
 	CheckBoxPreference linkedCheckbox;
-	CheckBoxPreference sdk9Checkbox;
+	CheckBoxPreference handWriteCheckbox;
 	private Preference inputMethodPreference;
 	private Preference localAsrPreference;
 	private BroadcastReceiver loadModelReceiver = new ModelLoadReceiver(this);
@@ -83,12 +83,12 @@ public class SettingActivity extends PreferenceActivity implements
 		Preference aboutPref = findPreference(context.getString(R.string.setting_about));
 		aboutPref.setOnPreferenceClickListener(this);
 
-		sdk9Checkbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.setting_hand_write_enabled));
-		sdk9Checkbox.setOnPreferenceChangeListener(new OfflineSwitchChangeListener(this));
-		// The offline switch is removed on API levels below 9.
+		handWriteCheckbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.setting_hand_write_enabled));
+		handWriteCheckbox.setOnPreferenceChangeListener(new HandWriteSwitchListener(this));
+		// The handwriting switch is removed on API levels below 9.
 		if (Build.VERSION.SDK_INT < 9) {
 			// 如果API版本 < 9，移除这个选项
-			getPreferenceScreen().removePreference((Preference) sdk9Checkbox);
+			getPreferenceScreen().removePreference(handWriteCheckbox);
 		}
 	}
 

@@ -15,7 +15,7 @@ final class SettingChangeListener implements
 		// newValue is the new checkbox state. true loads contact names as user words, and false
 		// clears them.
 		Boolean enabled = (Boolean) newValue;
-		(new AppListTask(activity)).execute(new Boolean[] { enabled });
+		(new UserWordsTask(activity)).execute(new Boolean[] { enabled });
 		return true;
 	}
 }

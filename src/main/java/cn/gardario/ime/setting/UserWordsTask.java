@@ -8,10 +8,10 @@ import cn.gardario.ime.util.ContactNameLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AppListTask extends AsyncTask {
+public final class UserWordsTask extends AsyncTask {
 	final SettingActivity activity;
 	
-	public AppListTask(SettingActivity activity)
+	public UserWordsTask(SettingActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -4,16 +4,16 @@ import android.os.AsyncTask;
 
 import com.mibebex.input.ime.Jni;
 
-final class OfflineModelTask extends AsyncTask {
+final class HandWriteInitTask extends AsyncTask {
 	final SettingActivity activity;
 	
-	private OfflineModelTask(SettingActivity activity) {
+	private HandWriteInitTask(SettingActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		//初始化离线模型
+		//初始化手写识别引擎
 		Jni.getInstance().initialize();
 		return Boolean.valueOf(true);
 	}
@@ -21,7 +21,7 @@ final class OfflineModelTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((Boolean)result);
-		activity.sdk9Checkbox.setEnabled(true);
+		activity.handWriteCheckbox.setEnabled(true);
 		// Dialog id 0 is shown in onPreExecute. IllegalArgumentException is swallowed in case the
 		// dialog is no longer shown.
 		if (!activity.isFinishing()) {
@@ -36,14 +36,14 @@ final class OfflineModelTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		activity.sdk9Checkbox.setEnabled(false);
+		activity.handWriteCheckbox.setEnabled(false);
 		activity.showDialog(0, null);
 	}
 
 	/**
 	 * This byte-marked overload only forwards to the private constructor.
 	 */
-	OfflineModelTask(SettingActivity activity, byte marker) {
+	HandWriteInitTask(SettingActivity activity, byte marker) {
 		this(activity);
 	}
 }

@@ -4,11 +4,11 @@ import android.preference.Preference;
 
 import com.mibebex.input.ime.Jni;
 
-final class OfflineSwitchChangeListener implements
+final class HandWriteSwitchListener implements
 		Preference.OnPreferenceChangeListener {
 	final SettingActivity activity;
 	
-	OfflineSwitchChangeListener(SettingActivity activity) {
+	HandWriteSwitchListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ final class OfflineSwitchChangeListener implements
 		// Enabling runs the native initialize in the background. Disabling releases it at once on
 		// the UI thread.
 		if (((Boolean) newValue).booleanValue()) {
-			(new OfflineModelTask(activity, (byte) 0)).execute(new Boolean[0]);
+			(new HandWriteInitTask(activity, (byte) 0)).execute(new Boolean[0]);
 		}
 		else {
 			Jni.getInstance().release();
