@@ -3,6 +3,7 @@ package cn.gardario.ime.view;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 
@@ -77,7 +78,7 @@ public final class HelperPopup
         this.helperView = ((HelperView)localView.findViewById(R.id.helper_view));
         int i = (int)this.helperView.getRowHeight();
 
-        PopupWindow popupWindow = new PopupWindow(localView, -1, i);
+        PopupWindow popupWindow = new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, i);
         StringUtils.preparePopup(popupWindow);
 
         try
@@ -101,9 +102,8 @@ public final class HelperPopup
 
         popupWindow.setAnimationStyle(R.style.fade_in_out);
         popupWindow.setBackgroundDrawable(null);
-        // 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the popup does not interact with the IME
-        // window.
-        popupWindow.setInputMethodMode(2);
+        // The popup does not interact with the IME window.
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
 
         return popupWindow;
     }
@@ -119,8 +119,8 @@ public final class HelperPopup
         
         if (info != null)
         {
-            // The 0xF mask isolates the input class. The 0xFF0 mask below isolates the variation.
-            switch (info.inputType & 0xF)
+            // The class mask isolates the input class. The variation mask below isolates the variation.
+            switch (info.inputType & InputType.TYPE_MASK_CLASS)
             {
                 case InputType.TYPE_CLASS_NUMBER:
                 case InputType.TYPE_CLASS_PHONE:
@@ -129,7 +129,7 @@ public final class HelperPopup
                     App.getInstance().getService().getInputView().getKeyboardAndTopBar().setToggleImage(-1);
                     break;
                 default:
-                    switch (info.inputType & 0xFF0)
+                    switch (info.inputType & InputType.TYPE_MASK_VARIATION)
                     {
                         case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
                         case InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT:

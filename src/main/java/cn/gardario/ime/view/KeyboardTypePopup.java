@@ -2,6 +2,7 @@ package cn.gardario.ime.view;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import cn.gardario.ime.App;
@@ -55,7 +56,7 @@ public final class KeyboardTypePopup
             this.enView.setOnClickListener(enModeListener);
             this.numView.setOnClickListener(numModeListener);
 
-            this.popup = new PopupWindow(localView, (int)App.getInstance().getResources().getDimension(R.dimen.menu_keyboardtype_width), -2);
+            this.popup = new PopupWindow(localView, (int)App.getInstance().getResources().getDimension(R.dimen.menu_keyboardtype_width), ViewGroup.LayoutParams.WRAP_CONTENT);
             StringUtils.preparePopup(this.popup);
             this.popup.setAnimationStyle(R.style.fade_in_out);
             this.popup.setBackgroundDrawable(null);

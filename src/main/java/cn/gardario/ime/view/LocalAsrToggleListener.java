@@ -51,9 +51,9 @@ final class LocalAsrToggleListener implements View.OnClickListener
                 Logger.logTiming(l, Logger.endTiming());
                 Logger.showToast("请启用离线识别");
                 Intent intent = new Intent(App.getInstance(), LocalAsrSettingActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity
-                // is started from the application context, not from an Activity.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+                // application context, not from an Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getInstance().startActivity(intent);
             }
         }

@@ -2,6 +2,7 @@ package cn.gardario.ime.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Message codes: 1 shows the preview for the key index in arg1, 2 makes the preview text
@@ -18,17 +19,17 @@ final class MessageHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1:
+		case MyKeyboardView.MSG_SHOW_PREVIEW:
 			view.showKey(msg.arg1);
 			break;
-		case 2:
-			view.previewText.setVisibility(4);
+		case MyKeyboardView.MSG_REMOVE_PREVIEW:
+			view.previewText.setVisibility(View.INVISIBLE);
 			break;
-		case 3:
+		case MyKeyboardView.MSG_REPEAT:
 			// Keep repeating while the key is held
 			if (view.repeatKey()) {
 				// Re-posts itself every 50 ms until repeatKey returns false.
-				sendMessageDelayed(Message.obtain(this, 3), 50L);
+				sendMessageDelayed(Message.obtain(this, MyKeyboardView.MSG_REPEAT), 50L);
 			}
 			break;
 		case 4:

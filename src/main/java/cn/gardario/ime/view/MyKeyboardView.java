@@ -30,9 +30,9 @@ import java.util.List;
 public class MyKeyboardView extends View {
 
 	private static final int NOT_A_KEY = -1;
-	private static final int MSG_SHOW_PREVIEW = 1;
-	private static final int MSG_REMOVE_PREVIEW = 2;
-	private static final int MSG_REPEAT = 3;
+	static final int MSG_SHOW_PREVIEW = 1;
+	static final int MSG_REMOVE_PREVIEW = 2;
+	static final int MSG_REPEAT = 3;
 	private static final long REPEAT_START_DELAY = 400L;
 	private static final long PREVIEW_HIDE_DELAY = 70L;
 

@@ -63,8 +63,8 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 			
 		}
 			
-		vTracker.xVelocity = vX < 0.0f ? Math.max(vX, -3.4028235E+38F) : Math.min(vX, 3.4028235E+38F);
-		vTracker.yVelocity = vY < 0.0f ? Math.max(vY, -3.4028235E+38F) : Math.min(vY, 3.4028235E+38F);
+		vTracker.xVelocity = vX < 0.0f ? Math.max(vX, -Float.MAX_VALUE) : Math.min(vX, Float.MAX_VALUE);
+		vTracker.yVelocity = vY < 0.0f ? Math.max(vY, -Float.MAX_VALUE) : Math.min(vY, Float.MAX_VALUE);
 		
 		float vX2 = view.swipeTracker.xVelocity;
 		float vY2 = view.swipeTracker.yVelocity;

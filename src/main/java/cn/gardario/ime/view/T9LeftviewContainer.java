@@ -51,7 +51,7 @@ public class T9LeftviewContainer extends FrameLayout implements Callback {
         listView.setCacheColorHint(0);
         listView.setDivider(App.getInstance().getResources().getDrawable(R.drawable.sharp_line_divider));
         listView.setAdapter(adapter);
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         p.topMargin = 10;
         addView(listView, p);
         ImeController.getInstance().addListener(this);

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class TipPopup
         Button btnConfirm = (Button)localView.findViewById(R.id.dialog_ok);
         btnConfirm.setText(paramString3);
         btnConfirm.setOnClickListener(new TipDismissListener(this));
-        this.popup = new PopupWindow(localView, -1, -2);
+        this.popup = new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         StringUtils.preparePopup(this.popup);
         this.popup.setOutsideTouchable(false);
         // This popup is not focusable, so the keyboard underneath keeps receiving input.
@@ -81,7 +82,7 @@ public final class TipPopup
         LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
         View localView = inflater.inflate(R.layout.dlg_msg, null);
         ((TextView)localView.findViewById(R.id.dialog_message)).setText(paramString);
-        this.popup = new PopupWindow(localView, -1, -2);
+        this.popup = new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         StringUtils.preparePopup(this.popup);
         this.popup.setOutsideTouchable(false);
         // Unlike the confirm popup, this tip takes focus.

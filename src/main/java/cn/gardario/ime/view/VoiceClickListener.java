@@ -15,10 +15,10 @@ final class VoiceClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// 0 is View.VISIBLE, so clicks do nothing while the container is hidden. In the error
+		// Clicks do nothing while the container is hidden. In the error
 		// state a click starts the engine, in the started state it stops it, and any other state
 		// is ignored.
-		if (container.getVisibility() == 0) {
+		if (container.getVisibility() == View.VISIBLE) {
 			if (container.engine.state == AsrState.ASR_ERR) {
 				Logger.logObjects(new Object[] { "voiceContainer.setOnClickListener start" });
 				container.engine.startListening();
