@@ -10,11 +10,8 @@ final class DialogColorCallback implements ColorSelectListener {
 	
 	@Override
 	public final void onColorSelected(int color) {
-		ColorSelectListener listener = dialog.listener;
-		String title = dialog.title;
-		// Forwards the selected colour to the caller's listener and then closes the dialog; title
-		// is read but not used.
-		listener.onColorSelected(color);
+		// Forwards the selected colour to the caller's listener and then closes the dialog.
+		dialog.listener.onColorSelected(color);
 		dialog.dismiss();
 	}
 }

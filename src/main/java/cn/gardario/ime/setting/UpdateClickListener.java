@@ -22,10 +22,9 @@ final class UpdateClickListener implements View.OnClickListener {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(activity.getString(R.string.app_name));
 
-			String message = new String();
 			// offlineDataPackage is non-null here because the update tip becomes visible only
 			// after a successful parse.
-			message = String.format("离线数据有新版本%s(%s)。\n%s",
+			String message = String.format("离线数据有新版本%s(%s)。\n%s",
 					new Object[] { activity.offlineDataPackage.version,
 							activity.offlineDataPackage.versionInfo,
 							activity.offlineDataPackage.description });

@@ -117,8 +117,7 @@ public class AllAssociateText extends View implements Callback {
      */
     private static int getCellSpan(String word) {
         int bytes = word.getBytes().length;
-        int span = bytes <= 6 ? 1 : (bytes <= 15 ? 2 : 4);
-        return span;
+        return bytes <= 6 ? 1 : (bytes <= 15 ? 2 : 4);
     }
 
     private static void drawDivider(AllAssociateText view, Canvas canvas,
@@ -306,9 +305,8 @@ public class AllAssociateText extends View implements Callback {
     protected int computeVerticalScrollOffset() {
         // Maps the scroll position onto the view height. For example, with 10 rows of 50 px the
         // maximum scroll is 200; at scrollY 100 with a height of 300, the offset is 150.
-        int scrollHeigth = rowCount > 6 ? ((int) (getHeight() * getScrollY() / ((rowCount - 6) * rowHeight)))
+        return rowCount > 6 ? ((int) (getHeight() * getScrollY() / ((rowCount - 6) * rowHeight)))
                 : 0;
-        return scrollHeigth;
     }
 
     @Override

@@ -118,7 +118,6 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
         case R.id.topbar_right://点击“符号”按钮时触发
             if (((ImageView) v).getDrawable().getLevel() == 0) {
                 App.getInstance().getService().getInputView().getSymbolView().setVisibility(View.VISIBLE);
-                App.getInstance().getService().getInputView().getSymbolView();
                 SymbolContainer.preload();
                 App.getInstance().getService().getInputView().getSymbolView().getContentView().requestLayout();
             } else if (((ImageView) v).getDrawable().getLevel() == 1) {
@@ -168,7 +167,7 @@ public class KeyboardAndTopBarContainer extends RelativeLayout implements
     }
 
     public void setTopbarRightLevel(int level) {
-        topbarRightImage.getDrawable().setLevel(level);;
+        topbarRightImage.getDrawable().setLevel(level);
     }
 
     /**
