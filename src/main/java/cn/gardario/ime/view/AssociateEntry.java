@@ -12,12 +12,12 @@ final class AssociateEntry
     public int startColumn;
     public int endColumn;
 
-    public AssociateEntry(AllAssociateText paramAllAssociateText, String paramString, int paramInt1, int paramInt2, int paramInt3)
+    public AssociateEntry(AllAssociateText owner, String word, int row, int startColumn, int endColumn)
     {
-    	this.owner = paramAllAssociateText;
-    	this.word = paramString;
-        this.row = paramInt1;
-        this.startColumn = paramInt2;
-        this.endColumn = paramInt3;
+    	this.owner = owner;
+    	this.word = word;
+        this.row = row;
+        this.startColumn = startColumn;
+        this.endColumn = endColumn;
     }
 }

@@ -37,9 +37,9 @@ public final class TipPopup
 
     /**
      * Replaces any current popup with a confirm dialog. The listener fires after the popup is
-     * dismissed by the button, and paramInt becomes the current type.
+     * dismissed by the button, and type becomes the current type.
      */
-    public final void showConfirm(int paramInt, String paramString1, String paramString2, String paramString3, TipConfirmListener paramTipConfirmListener)
+    public final void showConfirm(int type, String titleText, String message, String buttonText, TipConfirmListener listener)
     {
         dismiss();
 
@@ -48,7 +48,7 @@ public final class TipPopup
         TextView title = (TextView)localView.findViewById(R.id.dialog_title);
         TextView confirm = (TextView)localView.findViewById(R.id.dialog_message);
         Button btnConfirm = (Button)localView.findViewById(R.id.dialog_ok);
-        btnConfirm.setText(paramString3);
+        btnConfirm.setText(buttonText);
         btnConfirm.setOnClickListener(new TipDismissListener(this));
         this.popup = new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         StringUtils.preparePopup(this.popup);
@@ -56,9 +56,9 @@ public final class TipPopup
         // This popup is not focusable, so the keyboard underneath keeps receiving input.
         this.popup.setFocusable(false);
         this.popup.setAnimationStyle(R.style.fade_in_out);
-        title.setText(paramString1);
-        confirm.setText(paramString2);
-        this.callback = paramTipConfirmListener;
+        title.setText(titleText);
+        confirm.setText(message);
+        this.callback = listener;
         
         // Takes the screen extent along the current orientation, minus the input view height.
         // Shifting the centered popup up by that amount puts it just above the keyboard. For
@@ -73,7 +73,7 @@ public final class TipPopup
         Log.e("pop", App.getInstance().getScreenHeight() + " " + App.getInstance().getScreenWidth() + " " + App.getInstance().getService().getInputView().getHeight() + i);
         popup.showAtLocation(App.getInstance().getService().getInputView(), Gravity.CENTER, 0, -i);
 
-        this.currentType = paramInt;
+        this.currentType = type;
     }
 
     public final void showTip(String paramString)
