@@ -62,7 +62,7 @@ public class HandWriteView extends View {
 
 		setInk();
 
-		recognizeTask = new HandWriteRefreshTask(this);
+		recognizeTask = new HandWriteRecognizeTask(this);
 	}
 
 	// Sends the collected points to the recognizer, publishes the results
