@@ -14,10 +14,10 @@ public enum HelperMode
     /**
      * Throws IllegalArgumentException for any code outside 0 to 3.
      */
-    static HelperMode fromCode(int paramInt)
+    static HelperMode fromCode(int code)
     {
         for (HelperMode helpMode : values())
-            if (helpMode.code == paramInt)
+            if (helpMode.code == code)
                 return helpMode;
 
         throw new IllegalArgumentException();
