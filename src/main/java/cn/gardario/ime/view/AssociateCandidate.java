@@ -10,12 +10,12 @@ public final class AssociateCandidate
     private RectF bounds;
     private float textOffset;
 
-    public AssociateCandidate(AssociateText paramAssociateText, String paramString, RectF paramRectF, float paramFloat)
+    public AssociateCandidate(AssociateText owner, String text, RectF bounds, float textOffset)
     {
-    	this.owner = paramAssociateText;
-        this.text = paramString;
-        this.bounds = paramRectF;
-        this.textOffset = paramFloat;
+    	this.owner = owner;
+        this.text = text;
+        this.bounds = bounds;
+        this.textOffset = textOffset;
     }
 
     public final String getText()
@@ -27,21 +27,21 @@ public final class AssociateCandidate
      * Draws the candidate, using the pressed color while the touch x lies inside its bounds. The
      * paint is then set to highlightColor, not back to whatever color it had before.
      */
-    public final void draw(Canvas paramCanvas, float paramFloat)
+    public final void draw(Canvas canvas, float touchX)
     {
         // The baseline is the bounds height minus half the text height. For example, a height of
         // 40 with descent minus ascent of 20 gives a baseline of 30. It is not offset by
         // bounds.top.
-        float f = this.bounds.height() - (this.owner.paint.descent() - this.owner.paint.ascent()) / 2.0f;
-        if (containsX(paramFloat))
+        float baseline = this.bounds.height() - (this.owner.paint.descent() - this.owner.paint.ascent()) / 2.0f;
+        if (containsX(touchX))
         {
             this.owner.paint.setColor(this.owner.pressedColor);
-            paramCanvas.drawText(this.text, this.bounds.left + this.textOffset, f, this.owner.paint);
+            canvas.drawText(this.text, this.bounds.left + this.textOffset, baseline, this.owner.paint);
             this.owner.paint.setColor(this.owner.highlightColor);
         }
         else
         {
-            paramCanvas.drawText(this.text, this.bounds.left + this.textOffset, f, this.owner.paint);
+            canvas.drawText(this.text, this.bounds.left + this.textOffset, baseline, this.owner.paint);
         }
     }
 
@@ -49,8 +49,8 @@ public final class AssociateCandidate
      * The interval is half-open, so a touch exactly on a shared edge belongs to the candidate on
      * the right.
      */
-    public final boolean containsX(float paramFloat)
+    public final boolean containsX(float x)
     {
-        return (paramFloat >= this.bounds.left) && (paramFloat < this.bounds.right);
+        return (x >= this.bounds.left) && (x < this.bounds.right);
     }
 }

@@ -11,16 +11,16 @@ final class EnModeListener implements View.OnClickListener
 {
 	final KeyboardTypePopup owner;
 
-	EnModeListener(KeyboardTypePopup paramKeyboardTypePopup)
+	EnModeListener(KeyboardTypePopup owner)
 	{
-		this.owner = paramKeyboardTypePopup;
+		this.owner = owner;
 	}
 
 	/**
 	 * Keeps the current layout mode and moves it to English. If the mode is neither QWERTY nor T9,
 	 * the type is left unchanged, but the reset still happens.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.owner.t9View.setSelected(false);
 		this.owner.qwertyView.setSelected(false);

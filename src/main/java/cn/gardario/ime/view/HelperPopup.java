@@ -41,7 +41,7 @@ public final class HelperPopup
      * Shows the bar directly above the input view, re-showing it if it is already visible so the
      * position is recomputed.
      */
-    private void showForMode(HelperMode paramHelperMode)
+    private void showForMode(HelperMode mode)
     {
         int location[] = new int[2]; 
         App.getInstance().getService().getInputView().getLocationInWindow(location);
@@ -51,10 +51,10 @@ public final class HelperPopup
 
         // Depends on createPopup having set helperView. A null popup always leads to a fresh
         // helperView.
-        if (!this.helperView.getMode().equals(paramHelperMode))
-            this.helperView.setMode(paramHelperMode);
+        if (!this.helperView.getMode().equals(mode))
+            this.helperView.setMode(mode);
 
-        this.mode = paramHelperMode;
+        this.mode = mode;
         Logger.logObjects(new Object[] { "H*X : " + this.popup.getHeight() + "*" + this.popup.getWidth() + "  " + (location[1]-this.popup.getHeight()) });
        
         if (this.popup.isShowing())
@@ -74,11 +74,11 @@ public final class HelperPopup
     private PopupWindow createPopup()
     {
         LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
-        View localView = inflater.inflate(R.layout.helper, null);
-        this.helperView = ((HelperView)localView.findViewById(R.id.helper_view));
+        View view = inflater.inflate(R.layout.helper, null);
+        this.helperView = ((HelperView)view.findViewById(R.id.helper_view));
         int i = (int)this.helperView.getRowHeight();
 
-        PopupWindow popupWindow = new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, i);
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, i);
         StringUtils.preparePopup(popupWindow);
 
         try

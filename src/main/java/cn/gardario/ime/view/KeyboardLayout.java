@@ -55,10 +55,10 @@ public final class KeyboardLayout
      * The default key is one tenth of the display width and square. A Keyboard element in the XML
      * can override both.
      */
-    public KeyboardLayout(Context paramContext, int paramInt1, int paramInt2, int paramInt3)
+    public KeyboardLayout(Context context, int layoutResId, int displayWidth, int displayHeight)
     {
-        this.displayWidth = paramInt2;
-        this.displayHeight = paramInt3;
+        this.displayWidth = displayWidth;
+        this.displayHeight = displayHeight;
 
         Logger.logDebug("MyKeyboard", "Display w*h: " + this.displayWidth + "*" + this.displayHeight);
 
@@ -73,8 +73,8 @@ public final class KeyboardLayout
         this.currentMode = 0;
         Logger.logDebug("MyKeyboard", "MyKeyboard w*h: " + this.keyWidth + "*" + this.keyHeight + " " + App.getInstance().getDensity());
 
-        XmlResourceParser parser = paramContext.getResources().getXml(paramInt1);
-        parseLayout(paramContext, parser);
+        XmlResourceParser parser = context.getResources().getXml(layoutResId);
+        parseLayout(context, parser);
         parser.close();
     }
 
@@ -82,20 +82,20 @@ public final class KeyboardLayout
      * Type 5 is a dimension and type 6 is a fraction of the base. For example, 10%p of 720 gives
      * 72. Any other or missing value returns the default.
      */
-    static int readDimension(TypedArray paramTypedArray, int paramInt1, int paramInt2, int paramInt3)
+    static int readDimension(TypedArray a, int index, int base, int defaultValue)
     {
-        int i = paramInt3;
-        TypedValue typedValue = paramTypedArray.peekValue(paramInt1);
+        int value = defaultValue;
+        TypedValue typedValue = a.peekValue(index);
 
         if (typedValue != null)
         {
             if (typedValue.type == TypedValue.TYPE_DIMENSION)
-                i = paramTypedArray.getDimensionPixelOffset(paramInt1, paramInt3);
+                value = a.getDimensionPixelOffset(index, defaultValue);
             else if (typedValue.type == TypedValue.TYPE_FRACTION)
-                i = Math.round(paramTypedArray.getFraction(paramInt1, paramInt2, paramInt2, paramInt3));
+                value = Math.round(a.getFraction(index, base, base, defaultValue));
         }
 
-        return i;
+        return value;
     }
 
     /**
@@ -103,97 +103,97 @@ public final class KeyboardLayout
      * Keys advance x within a row, and rows advance y by height plus gap. A parse error stops the
      * walk and keeps whatever was read.
      */
-    private void parseLayout(Context paramContext, XmlResourceParser paramXmlResourceParser)
+    private void parseLayout(Context context, XmlResourceParser parser)
     {
         int x = 0;
         int y = 0;
         int inRow = 0;
         int inKey = 0;
-        KeyboardRow localKeyboardRow = null;
-        KeyboardKey localKeyboardKey = null;
-        Resources localResources = paramContext.getResources();
+        KeyboardRow row = null;
+        KeyboardKey key = null;
+        Resources res = context.getResources();
 
         try
         {
             int eventType;
             do
             {
-                eventType = paramXmlResourceParser.next();
+                eventType = parser.next();
 
                 if (eventType == XmlPullParser.START_TAG)
                 {
-                    String str = paramXmlResourceParser.getName();
+                    String name = parser.getName();
 
-                    if ("Row".equals(str))
+                    if ("Row".equals(name))
                     {
                         inRow = 1;
                         x = 0;
                         // Rows are added before the mode check, so skipped rows still appear in
                         // the rows list.
-                        localKeyboardRow = new KeyboardRow(localResources, this, paramXmlResourceParser);
-                        this.rows.add(localKeyboardRow);
+                        row = new KeyboardRow(res, this, parser);
+                        this.rows.add(row);
 
                         // Skip rows that belong to another keyboard mode
-                        if ((localKeyboardRow.keyboardMode == 0) || (localKeyboardRow.keyboardMode == this.currentMode))
+                        if ((row.keyboardMode == 0) || (row.keyboardMode == this.currentMode))
                             continue;
                         int skippedEvent;
 
                         // Skips to the matching Row end tag, so the keys in a skipped row are
                         // never created. y is not advanced for that row.
                         do
-                            skippedEvent = paramXmlResourceParser.next();
-                        while ((skippedEvent != XmlPullParser.END_DOCUMENT) && ((skippedEvent != XmlPullParser.END_TAG) || (!paramXmlResourceParser.getName().equals("Row"))));
+                            skippedEvent = parser.next();
+                        while ((skippedEvent != XmlPullParser.END_DOCUMENT) && ((skippedEvent != XmlPullParser.END_TAG) || (!parser.getName().equals("Row"))));
                         
                     	inRow = 0;
                         continue;
                     }
-                    else if ("Key".equals(str))
+                    else if ("Key".equals(name))
                     {
                         inKey = 1;
-                        localKeyboardKey = new KeyboardKey(localResources, localKeyboardRow, x, y, paramXmlResourceParser);
-                        this.keys.add(localKeyboardKey);
+                        key = new KeyboardKey(res, row, x, y, parser);
+                        this.keys.add(key);
                         // The key is still added to the row and to keys after the special
                         // handling.
-                        if (localKeyboardKey.keyCodes[0] == -1)
+                        if (key.keyCodes[0] == -1)
                         {
-                            for (int i1 = 0; i1 < this.modifierKeys.length; ++i1)
+                            for (int i = 0; i < this.modifierKeys.length; ++i)
                             {
-                                if (this.modifierKeys[i1] != null)
+                                if (this.modifierKeys[i] != null)
                                     continue;
-                                this.modifierKeys[i1] = localKeyboardKey;
-                                this.modifierKeyIndexes[i1] = (this.keys.size() - 1);
+                                this.modifierKeys[i] = key;
+                                this.modifierKeyIndexes[i] = (this.keys.size() - 1);
                                 break;
                             }
 
-                            this.specialKeys.add(localKeyboardKey);
+                            this.specialKeys.add(key);
                         }
-                        else if (localKeyboardKey.keyCodes[0] == -6)
+                        else if (key.keyCodes[0] == -6)
                         {
-                            this.specialKeys.add(localKeyboardKey);
+                            this.specialKeys.add(key);
                         }
                        
-                        localKeyboardRow.keys.add(localKeyboardKey);
+                        row.keys.add(key);
                         continue;
                     }
                     
-                    if (!"Keyboard".equals(str))
+                    if (!"Keyboard".equals(name))
                         continue;
-                    TypedArray localTypedArray = localResources.obtainAttributes(Xml.asAttributeSet(paramXmlResourceParser), R.styleable.Keyboard);
-                    this.keyWidth = readDimension(localTypedArray, R.styleable.Keyboard_keyWidth, this.displayWidth, this.displayWidth / 10);
-                    this.keyHeight = readDimension(localTypedArray, R.styleable.Keyboard_keyHeight, this.displayHeight, 50);
-                    this.leftPadding = readDimension(localTypedArray, R.styleable.Keyboard_horizontalGap, this.displayWidth, 0);
-                    this.topPadding = readDimension(localTypedArray, R.styleable.Keyboard_verticalGap, this.displayHeight, 0);
+                    TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.Keyboard);
+                    this.keyWidth = readDimension(a, R.styleable.Keyboard_keyWidth, this.displayWidth, this.displayWidth / 10);
+                    this.keyHeight = readDimension(a, R.styleable.Keyboard_keyHeight, this.displayHeight, 50);
+                    this.leftPadding = readDimension(a, R.styleable.Keyboard_horizontalGap, this.displayWidth, 0);
+                    this.topPadding = readDimension(a, R.styleable.Keyboard_verticalGap, this.displayHeight, 0);
                     // Stored squared, so the later distance checks avoid a square root.
                     this.nearbyThresholdSq = ((int)(keyWidth * keyScale));
                     this.nearbyThresholdSq *= this.nearbyThresholdSq;
-                    localTypedArray.recycle();
+                    a.recycle();
                 }
 
                 if (eventType == XmlPullParser.END_TAG)
                 {
                     if (inKey != 0)
                     {
-                        x += localKeyboardKey.gap + localKeyboardKey.width;
+                        x += key.gap + key.width;
 
                         if (x > this.maxWidth)
                         {
@@ -204,19 +204,19 @@ public final class KeyboardLayout
                     }
                     else if (inRow != 0)
                     {
-                        y += localKeyboardRow.height;
+                        y += row.height;
                        
-                        y += localKeyboardRow.verticalGap;
+                        y += row.verticalGap;
                         inRow = 0;
                     }
                 }
             }
             while (eventType != XmlPullParser.END_DOCUMENT);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            Log.e("MyKeyboard", "Parse error:" + localException);
-            localException.printStackTrace();
+            Log.e("MyKeyboard", "Parse error:" + e);
+            e.printStackTrace();
         }
 
         // Height excludes the top padding. It includes the final row's vertical gap.
@@ -234,7 +234,7 @@ public final class KeyboardLayout
      * Returns true only when the shift state actually changed. The modifier keys' on flags are set
      * either way.
      */
-    public final boolean setShifted(boolean paramBoolean)
+    public final boolean setShifted(boolean shifted)
     {
         int i = this.modifierKeys.length;
         boolean b = false;
@@ -242,18 +242,18 @@ public final class KeyboardLayout
 
         for (int j = 0; j < i; j++) // j < 2
         {
-        	KeyboardKey localKeyboardKey = arrayOfKeyboardKey[j];
+        	KeyboardKey key = arrayOfKeyboardKey[j];
 
-            if (localKeyboardKey != null)
+            if (key != null)
             {
-                localKeyboardKey.latched = paramBoolean;
+                key.latched = shifted;
             }
         }
 
-        if (this.shifted != paramBoolean)
+        if (this.shifted != shifted)
         {
             b = true;
-            this.shifted = paramBoolean;
+            this.shifted = shifted;
         }
 
         return b;
@@ -264,7 +264,7 @@ public final class KeyboardLayout
      * to a cell if any of the cell's four corners lies within the threshold. Touches outside the
      * keyboard return an empty array.
      */
-    public final int[] getNearbyKeys(int paramInt1, int paramInt2)
+    public final int[] getNearbyKeys(int x, int y)
     {
         if (this.gridCache == null)
         {
@@ -274,41 +274,41 @@ public final class KeyboardLayout
             this.gridCellHeight = ((this.height + 5 - 1) / 5);//ceiling(height / 5)
             this.gridCache = new int[50][];
             // Scratch buffer sized for every key. Each cell gets a trimmed copy.
-            int[] arrayOfInt = new int[keys.size()];
-            int i = this.gridCellWidth * 10;
-            int j = this.gridCellHeight * 5;
+            int[] nearby = new int[keys.size()];
+            int gridWidth = this.gridCellWidth * 10;
+            int gridHeight = this.gridCellHeight * 5;
 
-            for (int k = 0; k < i; k = k + this.gridCellWidth)
+            for (int cellX = 0; cellX < gridWidth; cellX = cellX + this.gridCellWidth)
             {
-                for (int i1 = 0; i1 < j; i1 = i1 + this.gridCellHeight)
+                for (int cellY = 0; cellY < gridHeight; cellY = cellY + this.gridCellHeight)
                 {
-                    int i5 = 0;
+                    int count = 0;
 
-                    for (int i6 = 0; i6 < keys.size(); i6++)
+                    for (int index = 0; index < keys.size(); index++)
                     {
-                        KeyboardKey localKeyboardKey = (KeyboardKey)keys.get(i6);
-                        if ((localKeyboardKey.distanceSquared(k, i1) >= this.nearbyThresholdSq) && (localKeyboardKey.distanceSquared(k + this.gridCellWidth - 1, i1) >= this.nearbyThresholdSq) && (localKeyboardKey.distanceSquared(k + this.gridCellWidth - 1, i1 + this.gridCellHeight - 1) >= this.nearbyThresholdSq) && (localKeyboardKey.distanceSquared(k, i1 + this.gridCellHeight - 1) >= this.nearbyThresholdSq))
+                        KeyboardKey key = (KeyboardKey)keys.get(index);
+                        if ((key.distanceSquared(cellX, cellY) >= this.nearbyThresholdSq) && (key.distanceSquared(cellX + this.gridCellWidth - 1, cellY) >= this.nearbyThresholdSq) && (key.distanceSquared(cellX + this.gridCellWidth - 1, cellY + this.gridCellHeight - 1) >= this.nearbyThresholdSq) && (key.distanceSquared(cellX, cellY + this.gridCellHeight - 1) >= this.nearbyThresholdSq))
                         {
                             continue;
                         }
 
-                        arrayOfInt[(i5++)] = i6;
+                        nearby[(count++)] = index;
                     }
 
-                    int[] arrayOfInt1 = new int[i5];
-                    System.arraycopy(arrayOfInt, 0, arrayOfInt1, 0, i5);
+                    int[] cell = new int[count];
+                    System.arraycopy(nearby, 0, cell, 0, count);
 
-                    this.gridCache[(i1 / this.gridCellHeight * 10 + k / this.gridCellWidth)] = arrayOfInt1;
+                    this.gridCache[(cellY / this.gridCellHeight * 10 + cellX / this.gridCellWidth)] = cell;
                 }
             }
         }
 
-        if ((paramInt1 < 0) || (paramInt1 >= this.maxWidth) || (paramInt2 < 0) || (paramInt2 >= this.height))
+        if ((x < 0) || (x >= this.maxWidth) || (y < 0) || (y >= this.height))
         {
             return new int[0];
         }
 
-        int k = paramInt2 / this.gridCellHeight * 10 + paramInt1 / this.gridCellWidth;
+        int k = y / this.gridCellHeight * 10 + x / this.gridCellWidth;
 
         // The bounds check above keeps k within 0 to 49. The k < 50 check is only a fallback.
         return k < 50 ? this.gridCache[k] : new int[0];

@@ -40,11 +40,11 @@ public final class KeyboardTypePopup
         if (this.popup == null)
         {
             LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
-            View localView = inflater.inflate(R.layout.menu_keyboardtype, null);
-            this.t9View = localView.findViewById(R.id.menu_item_t9_cn);
-            this.qwertyView = localView.findViewById(R.id.menu_item_qwerty_cn);
-            this.enView = localView.findViewById(R.id.menu_item_qwerty_en);
-            this.numView = localView.findViewById(R.id.menu_item_t9_num);
+            View view = inflater.inflate(R.layout.menu_keyboardtype, null);
+            this.t9View = view.findViewById(R.id.menu_item_t9_cn);
+            this.qwertyView = view.findViewById(R.id.menu_item_qwerty_cn);
+            this.enView = view.findViewById(R.id.menu_item_qwerty_en);
+            this.numView = view.findViewById(R.id.menu_item_t9_num);
             
             T9ModeListener t9ModeListener = new T9ModeListener(this);
             QwertyModeListener qwertyModeListener = new QwertyModeListener(this);
@@ -56,7 +56,7 @@ public final class KeyboardTypePopup
             this.enView.setOnClickListener(enModeListener);
             this.numView.setOnClickListener(numModeListener);
 
-            this.popup = new PopupWindow(localView, (int)App.getInstance().getResources().getDimension(R.dimen.menu_keyboardtype_width), ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.popup = new PopupWindow(view, (int)App.getInstance().getResources().getDimension(R.dimen.menu_keyboardtype_width), ViewGroup.LayoutParams.WRAP_CONTENT);
             StringUtils.preparePopup(this.popup);
             this.popup.setAnimationStyle(R.style.fade_in_out);
             this.popup.setBackgroundDrawable(null);

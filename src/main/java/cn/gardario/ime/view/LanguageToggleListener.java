@@ -9,9 +9,9 @@ final class LanguageToggleListener  implements View.OnClickListener
 {
     final VoiceContainer rootView;
 
-    LanguageToggleListener(VoiceContainer paramVoiceContainer)
+    LanguageToggleListener(VoiceContainer rootView)
     {
-        this.rootView = paramVoiceContainer;
+        this.rootView = rootView;
     }
 
     /**
@@ -19,7 +19,7 @@ final class LanguageToggleListener  implements View.OnClickListener
      * text currently shown. If the label matches none of them, the language stays as it is, but
      * the panel state is still refreshed.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         if (this.rootView.getVisibility() != View.VISIBLE)
             return;

@@ -14,9 +14,9 @@ final class LocalAsrToggleListener implements View.OnClickListener
 {
     final VoiceContainer rootView;
 
-    LocalAsrToggleListener(VoiceContainer paramVoiceContainer)
+    LocalAsrToggleListener(VoiceContainer rootView)
     {
-        this.rootView  = paramVoiceContainer;
+        this.rootView  = rootView;
     }
 
     /**
@@ -24,7 +24,7 @@ final class LocalAsrToggleListener implements View.OnClickListener
      * requested: it switches only if the offline engine is ready, otherwise it opens the offline
      * setup screen. An unchecked toggle goes back to online only when a network is available.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         if (this.rootView.getVisibility() != View.VISIBLE)
             return;

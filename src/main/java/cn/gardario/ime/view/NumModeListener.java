@@ -12,9 +12,9 @@ final class NumModeListener implements View.OnClickListener
 {
 	final KeyboardTypePopup owner;
 
-	NumModeListener(KeyboardTypePopup paramKeyboardTypePopup)
+	NumModeListener(KeyboardTypePopup owner)
 	{
-		this.owner = paramKeyboardTypePopup;
+		this.owner = owner;
 	}
 
 	/**
@@ -22,7 +22,7 @@ final class NumModeListener implements View.OnClickListener
 	 * combination not handled leaves the type unchanged, while the controller is still reset and
 	 * the menu closed.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.owner.t9View.setSelected(false);
 		this.owner.qwertyView.setSelected(false);

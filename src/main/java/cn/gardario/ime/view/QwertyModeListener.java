@@ -11,16 +11,16 @@ final class QwertyModeListener implements View.OnClickListener
 {
 	final KeyboardTypePopup owner;
 
-	QwertyModeListener(KeyboardTypePopup paramKeyboardTypePopup)
+	QwertyModeListener(KeyboardTypePopup owner)
 	{
-		this.owner = paramKeyboardTypePopup;
+		this.owner = owner;
 	}
 
 	/**
 	 * Switches to the Chinese QWERTY layout, resets the controller and closes the menu. The
 	 * selection flags are kept exclusive.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
       {
         this.owner.t9View.setSelected(false);
         this.owner.qwertyView.setSelected(true);

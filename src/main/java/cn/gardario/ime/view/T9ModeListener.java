@@ -11,16 +11,16 @@ final class T9ModeListener implements View.OnClickListener
 {
 	final KeyboardTypePopup owner;
 
-	T9ModeListener(KeyboardTypePopup paramKeyboardTypePopup)
+	T9ModeListener(KeyboardTypePopup owner)
 	{
-		this.owner = paramKeyboardTypePopup;
+		this.owner = owner;
 	}
 
 	/**
 	 * Switches to the Chinese T9 layout, resets the input controller so it picks up the new type,
 	 * and closes the menu.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
         this.owner.t9View.setSelected(true);
         this.owner.qwertyView.setSelected(false);

@@ -6,16 +6,16 @@ final class TipDismissListener implements View.OnClickListener
 {
 
 	final TipPopup owner;
-    TipDismissListener(TipPopup paramTipPopup)
+    TipDismissListener(TipPopup owner)
     {
-    	owner = paramTipPopup;
+    	this.owner = owner;
     }
 
     /**
      * Dismisses first, so a callback that shows a new tip is not closed straight away. dismiss
      * leaves callback set, so it can still be read here.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         owner.dismiss();
         if (this.owner.callback != null)
