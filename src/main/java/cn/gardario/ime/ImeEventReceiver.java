@@ -32,11 +32,11 @@ final class ImeEventReceiver extends BroadcastReceiver {
 		} else if ("yzs_ime_brodcast_action_init_end"
 				.equalsIgnoreCase(intent.getAction())) {
 
-			// 若类型1000的提示框仍在显示，则关闭它并自动点击确认按钮
+			// 若加载提示框仍在显示，则关闭它并自动点击确认按钮
 			if (TipPopup.getInstance().isShowing()
-					&& TipPopup.getInstance().getCurrentType() == 1000
+					&& TipPopup.getInstance().getCurrentType() == TipPopup.TYPE_LOADING
 					&& ime.isInputViewShown()) {
-				// Clicking the voice button replays the confirm action of the type-1000 tip once init
+				// Clicking the voice button replays the confirm action of the loading tip once init
 				// finishes.
 				TipPopup.getInstance().dismiss();
 				ime.inputView.findViewById(R.id.topbar_voice).performClick();

@@ -104,7 +104,7 @@ public class VoiceInitTest {
                 Thread.sleep(10);
             }
             host.tap(R.id.topbar_voice);
-            assertEquals(TipPopup.TYPE_ONLINE, TipPopup.getInstance().getCurrentType());
+            assertEquals(TipPopup.TYPE_LOADING, TipPopup.getInstance().getCurrentType());
         }
         // The init's end broadcast taps the voice button again: offline now, the no-network tip.
         while (TipPopup.getInstance().getCurrentType() != 1001) {

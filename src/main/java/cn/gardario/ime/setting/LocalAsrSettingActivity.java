@@ -246,11 +246,11 @@ public class LocalAsrSettingActivity extends BasicActivity implements View.OnCli
 	final void startDownload() {
 		// The total CPU MHz picks the model tier, for example 1500 picks index 1 and the 25.3
 		// download.
-		int width = SpeechRecognizer.getTotalCpuMhz();
+		int totalMhz = SpeechRecognizer.getTotalCpuMhz();
 		int optionIndex;
-		if (width >= 2048) {
+		if (totalMhz >= 2048) {
 			optionIndex = 2;
-		} else if (width > 1024) {
+		} else if (totalMhz > 1024) {
 			optionIndex = 1;
 		} else {
 			optionIndex = 0;

@@ -15,15 +15,15 @@ import cn.gardario.ime.util.StringUtils;
 
 /**
  * Process-wide singleton that shows at most one tip popup at a time. currentType records which
- * kind is up, and dismiss resets it to TYPE_CTRAAL_PANNEL.
+ * kind is up, and dismiss resets it to TYPE_NONE.
  */
 public final class TipPopup
 {
     private static TipPopup instance = new TipPopup();
-    public static final int TYPE_CTRAAL_PANNEL = 0;
-    public static final int TYPE_ONLINE = 1000;
+    public static final int TYPE_NONE = 0;
+    public static final int TYPE_LOADING = 1000;
     private PopupWindow popup;
-    private int currentType = 0;
+    private int currentType = TYPE_NONE;
     TipConfirmListener callback;
 
     private TipPopup()
@@ -44,13 +44,13 @@ public final class TipPopup
         dismiss();
 
         LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
-        View localView = inflater.inflate(R.layout.asr_dlg_msg, null);
-        TextView title = (TextView)localView.findViewById(R.id.dialog_title);
-        TextView confirm = (TextView)localView.findViewById(R.id.dialog_message);
-        Button btnConfirm = (Button)localView.findViewById(R.id.dialog_ok);
+        View view = inflater.inflate(R.layout.asr_dlg_msg, null);
+        TextView title = (TextView)view.findViewById(R.id.dialog_title);
+        TextView confirm = (TextView)view.findViewById(R.id.dialog_message);
+        Button btnConfirm = (Button)view.findViewById(R.id.dialog_ok);
         btnConfirm.setText(buttonText);
         btnConfirm.setOnClickListener(new TipDismissListener(this));
-        this.popup = new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         StringUtils.preparePopup(this.popup);
         this.popup.setOutsideTouchable(false);
         // This popup is not focusable, so the keyboard underneath keeps receiving input.
@@ -76,13 +76,13 @@ public final class TipPopup
         this.currentType = type;
     }
 
-    public final void showTip(String paramString)
+    public final void showTip(String message)
     {
         dismiss();
         LayoutInflater inflater = App.getInstance().getService().getLayoutInflater();
-        View localView = inflater.inflate(R.layout.dlg_msg, null);
-        ((TextView)localView.findViewById(R.id.dialog_message)).setText(paramString);
-        this.popup = new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View view = inflater.inflate(R.layout.dlg_msg, null);
+        ((TextView)view.findViewById(R.id.dialog_message)).setText(message);
+        this.popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         StringUtils.preparePopup(this.popup);
         this.popup.setOutsideTouchable(false);
         // Unlike the confirm popup, this tip takes focus.
@@ -100,7 +100,7 @@ public final class TipPopup
         Log.e("pop", App.getInstance().getScreenHeight()+ " "+App.getInstance().getScreenWidth() +" "+ App.getInstance().getService().getInputView().getHeight()+i);
         
         popup.showAtLocation(App.getInstance().getService().getInputView(), Gravity.CENTER, 0, -i);
-        this.currentType = TYPE_ONLINE;
+        this.currentType = TYPE_LOADING;
     }
 
     public final boolean isShowing()
@@ -121,7 +121,7 @@ public final class TipPopup
             this.popup.dismiss();
 
         this.popup = null;
-        this.currentType = TYPE_CTRAAL_PANNEL;
+        this.currentType = TYPE_NONE;
     }
 
     public final int getCurrentType()
