@@ -35,7 +35,7 @@ import java.util.List;
 public class SettingActivity extends PreferenceActivity implements
 		Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 	private SpeechRecognizer imeManager;
-	CheckBoxPreference linkedCheckbox;
+	CheckBoxPreference userWordsCheckbox;
 	CheckBoxPreference handWriteCheckbox;
 	private Preference inputMethodPreference;
 	private Preference localAsrPreference;
@@ -73,8 +73,8 @@ public class SettingActivity extends PreferenceActivity implements
 		localAsrPreference = findPreference(context.getString(R.string.setting_local_asr));
 		localAsrPreference.setOnPreferenceClickListener(this);
 
-		linkedCheckbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.setting_asr_user_data_enabled));
-		linkedCheckbox.setOnPreferenceChangeListener(new SettingChangeListener(this));
+		userWordsCheckbox = (CheckBoxPreference) this.findPreference(context.getString(R.string.setting_asr_user_data_enabled));
+		userWordsCheckbox.setOnPreferenceChangeListener(new SettingChangeListener(this));
 
 		// 为应用推荐添加监听事件
 		Preference sharePref = findPreference(context.getString(R.string.setting_share));

@@ -37,7 +37,7 @@ public final class UserWordsTask extends AsyncTask {
 
 		// This restores the checkbox that onPreExecute disabled, so it cannot be toggled while the
 		// task runs.
-		activity.linkedCheckbox.setEnabled(true);
+		activity.userWordsCheckbox.setEnabled(true);
 		if (!activity.isFinishing()) {
 			try {
 				// Dialog id 1 pairs with showDialog(1) in onPreExecute. The exception is ignored
@@ -53,7 +53,7 @@ public final class UserWordsTask extends AsyncTask {
 	protected final void onPreExecute() {
 		super.onPreExecute();
 
-		activity.linkedCheckbox.setEnabled(false);
+		activity.userWordsCheckbox.setEnabled(false);
 		activity.showDialog(1, null);
 	}
 }

@@ -29,11 +29,11 @@ final class LocalAsrToggleListener implements View.OnClickListener
         if (this.rootView.getVisibility() != View.VISIBLE)
             return;
 
-        Logger.logObjects(new Object[] { "toggleButtonLocalAsr onclick " + this.rootView.onlineToggle.isChecked() });
+        Logger.logObjects(new Object[] { "toggleButtonLocalAsr onclick " + this.rootView.localAsrToggle.isChecked() });
         long l = Logger.startTiming();
         SpeechRecognizer sr = SpeechRecognizer.getInstance();
 
-        if (this.rootView.onlineToggle.isChecked())
+        if (this.rootView.localAsrToggle.isChecked())
         {
             if (sr.isOfflineReady())
             {
@@ -41,7 +41,7 @@ final class LocalAsrToggleListener implements View.OnClickListener
                 Logger.showToast("切换到离线语音识别");
                 // The toggle is forced back to checked, so the offline state is shown even if the
                 // click had changed it.
-                this.rootView.onlineToggle.setChecked(true);
+                this.rootView.localAsrToggle.setChecked(true);
                 KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", false);
                 sr.setRecognitionMode(2);
                 this.rootView.show();
@@ -62,14 +62,14 @@ final class LocalAsrToggleListener implements View.OnClickListener
             Logger.logTiming(l, Logger.endTiming());
             // With no connection the toggle stays checked, and the preference and engine parameter
             // are left unchanged.
-            this.rootView.onlineToggle.setChecked(true);
+            this.rootView.localAsrToggle.setChecked(true);
             Logger.showToast("无数据连接。请连网后再试");
         }
         else
         {
             Logger.logTiming(l, Logger.endTiming());
             Logger.showToast("切换到在线语音识别");
-            this.rootView.onlineToggle.setChecked(false);
+            this.rootView.localAsrToggle.setChecked(false);
             KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", true);
             sr.setRecognitionMode(1);
             this.rootView.show();

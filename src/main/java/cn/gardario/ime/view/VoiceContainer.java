@@ -41,7 +41,7 @@ public class VoiceContainer extends FrameLayout {
 
     private int volumeCounter = 0;
 
-    ToggleButton onlineToggle;
+    ToggleButton localAsrToggle;
     TextView languageText;
 
     SpeechRecognizer engine = SpeechRecognizer.getInstance();
@@ -72,8 +72,8 @@ public class VoiceContainer extends FrameLayout {
         hintText = (TextView) findViewById(R.id.recognizer_prompt_text);
         hintText.setText("");
 
-        onlineToggle = (ToggleButton) findViewById(R.id.toggleButtonLocalAsr);
-        onlineToggle.setOnClickListener(new LocalAsrToggleListener(this));
+        localAsrToggle = (ToggleButton) findViewById(R.id.toggleButtonLocalAsr);
+        localAsrToggle.setOnClickListener(new LocalAsrToggleListener(this));
 
         languageText = (TextView) rootView.findViewById(R.id.asr_language_title);
         languageText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -113,10 +113,10 @@ public class VoiceContainer extends FrameLayout {
     final void resetView() {
         // Only 普通话 may switch modes, so other languages force the toggle off and lock it.
         if (!SpeechRecognizer.getInstance().getAsrLanguage().equals(AsrLanguage.普通话)) {
-            onlineToggle.setChecked(false);
-            onlineToggle.setEnabled(false);
+            localAsrToggle.setChecked(false);
+            localAsrToggle.setEnabled(false);
         } else {
-            onlineToggle.setEnabled(true);
+            localAsrToggle.setEnabled(true);
         }
         volumeCounter = 0;
         hintText.setText("");
@@ -145,28 +145,28 @@ public class VoiceContainer extends FrameLayout {
                 break;
         }
 
-        onlineToggle.setVisibility(VISIBLE);
+        localAsrToggle.setVisibility(VISIBLE);
         if (SpeechRecognizer.isDeviceSupported()) {
             // The toggle is the inverse of the pref: checked means local recognition, and a true
             // isOnLineRecognition leaves it unchecked.
             if (KeyboardTypePrefs.getInstance().getBoolean("isOnLineRecognition")) {
-                onlineToggle.setChecked(false);
+                localAsrToggle.setChecked(false);
             } else {
-                onlineToggle.setChecked(true);
+                localAsrToggle.setChecked(true);
             }
         } else {
             // Devices without local support are forced to online recognition, and the toggle is
             // hidden.
             KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", true);
-            onlineToggle.setVisibility(INVISIBLE);
+            localAsrToggle.setVisibility(INVISIBLE);
         }
         // Languages other than 普通话 also force the online pref to true.
         if (!SpeechRecognizer.getInstance().getAsrLanguage().equals(AsrLanguage.普通话)) {
             KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", true);
-            onlineToggle.setChecked(false);
-            onlineToggle.setEnabled(false);
+            localAsrToggle.setChecked(false);
+            localAsrToggle.setEnabled(false);
         } else {
-            onlineToggle.setEnabled(true);
+            localAsrToggle.setEnabled(true);
         }
     }
 
@@ -259,7 +259,7 @@ public class VoiceContainer extends FrameLayout {
         hintText.setText("正在识别，请稍候...");
         // The mode can't be switched while a result is pending. resetView re-enables the toggle
         // only for 普通话.
-        onlineToggle.setEnabled(false);
+        localAsrToggle.setEnabled(false);
         micIcon.setVisibility(View.VISIBLE);
         volumeIcon.setVisibility(View.INVISIBLE);
         recognizingIcon.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class VoiceContainer extends FrameLayout {
      * A checked toggle means local recognition, so the online pref is set to false.
      */
     public void setLocalAsrStatus() {
-        onlineToggle.setChecked(true);
+        localAsrToggle.setChecked(true);
         KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", false);
     }
 
@@ -294,7 +294,7 @@ public class VoiceContainer extends FrameLayout {
      * An unchecked toggle means online recognition, so the online pref is set to true.
      */
     public void setOnlineAsrStatus() {
-        onlineToggle.setChecked(false);
+        localAsrToggle.setChecked(false);
         KeyboardTypePrefs.getInstance().putBoolean2("isOnLineRecognition", true);
     }
 }
