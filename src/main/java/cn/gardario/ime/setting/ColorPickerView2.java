@@ -183,7 +183,7 @@ final class ColorPickerView2 extends View {
 		// selected hue.
 		for (int i = 0; i < 256; i++) {
 			if (bias == i) {
-				paint.setColor(0xff000000);
+				paint.setColor(Color.BLACK);
 				paint.setStrokeWidth(3);
 			}
 			else {
@@ -199,7 +199,7 @@ final class ColorPickerView2 extends View {
 		int pixelBias = 0;
 		// Each column is a vertical gradient from its row-0 color down to black over y 50 to 306.
 		for(int i = 0; i < 256; i++, pixelBias++) {
-			int[] color = {pixelColors[i], 0xff000000};
+			int[] color = {pixelColors[i], Color.BLACK};
 			shader = new LinearGradient(0, 50, 0, 306, color, null, Shader.TileMode.REPEAT);
 			paint.setShader(shader);
 			canvas.drawLine(10 + pixelBias, 50, 10 + pixelBias, 306, paint);
@@ -209,7 +209,7 @@ final class ColorPickerView2 extends View {
 		//绘制选色框，0点表示点未发生接触
 		if (circleX != 0 && circleY != 0) {
 			paint.setStyle(Paint.Style.STROKE);
-			paint.setColor(0xff000000);
+			paint.setColor(Color.BLACK);
 			canvas.drawCircle(circleX, circleY, 10, paint);
 		}
 		
@@ -221,10 +221,10 @@ final class ColorPickerView2 extends View {
 		//绘制选中颜色的文字
 		int darkness = Color.red(selectedColor) + Color.green(selectedColor) + Color.blue(selectedColor);
 		if (darkness < 128 * 3) {
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 		}
 		else {
-			paint.setColor(0xff000000);
+			paint.setColor(Color.BLACK);
 		}
 		canvas.drawText(getResources().getString(R.string.settings_color_confirm), 74, 340, paint);
 		
@@ -236,10 +236,10 @@ final class ColorPickerView2 extends View {
 		//绘制本来颜色的文字
 		darkness = Color.red(originalColor) + Color.green(originalColor) + Color.blue(originalColor);
 		if(darkness < 128 * 3) {
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 		}
 		else {
-			paint.setColor(0xff000000);
+			paint.setColor(Color.BLACK);
 		}
 		canvas.drawText(getResources().getString(R.string.settings_color_confirm), 202, 340, paint);
 	}

@@ -10,7 +10,6 @@ import cn.gardario.ime.service.CheckUpdateService;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Primitives;
 
 import java.io.StringReader;
 
@@ -28,10 +27,9 @@ final class OfflineDataReceiver extends BroadcastReceiver {
 			String data = intent.getStringExtra("data");
 			try {
 				Gson gson = new GsonBuilder().create();
-				Object parsed = data == null ? null 
+				activity.offlineDataPackage = data == null ? null 
 						: gson.fromJson(new StringReader(data),
 								OfflineDataInfo.class);
-				activity.offlineDataPackage = Primitives.wrap(OfflineDataInfo.class).cast(parsed);
 			}
 			catch (Exception e) {
 				e.printStackTrace();

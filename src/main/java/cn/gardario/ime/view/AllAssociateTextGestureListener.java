@@ -23,7 +23,7 @@ final class AllAssociateTextGestureListener extends GestureDetector.SimpleOnGest
         textView.downX = e.getX();
         // downY is stored in content coordinates by adding the scroll offset, so row lookups still
         // work after scrolling.
-        textView.downY = e.getY() + (((float) textView.getScrollY()));
+        textView.downY = e.getY() + textView.getScrollY();
         textView.invalidate();
         return true;
     }
@@ -49,9 +49,9 @@ final class AllAssociateTextGestureListener extends GestureDetector.SimpleOnGest
         textView.downX = 0f;
         textView.downY = 0f;
         // Clamps the scroll between 0 and the last full page of six rows.
-        if (((float) textView.getScrollY()) + distanceY < 0f) {
+        if (textView.getScrollY() + distanceY < 0f) {
             textView.scrollTo(0, 0);
-        } else if (((float) textView.getScrollY()) + distanceY >= (textView.rowCount - 6)
+        } else if (textView.getScrollY() + distanceY >= (textView.rowCount - 6)
                 * textView.rowHeight) {
             textView.scrollTo(0, ((int) ((textView.rowCount - 6) * textView.rowHeight)));
         } else {
@@ -80,10 +80,10 @@ final class AllAssociateTextGestureListener extends GestureDetector.SimpleOnGest
             if (!StringUtils.isEmpty(entry.word)) {
                 // The entry's columns and row are used as bounds. The comparisons are strict, so a
                 // touch exactly on an edge misses.
-                float left = ((float) entry.startColumn) * entry.owner.columnWidth;
-                float right = ((float) entry.endColumn) * entry.owner.columnWidth;
-                float top = ((float) entry.row) * entry.owner.rowHeight;
-                float bottom = entry.owner.rowHeight * (((float) (entry.row + 1)));
+                float left = entry.startColumn * entry.owner.columnWidth;
+                float right = entry.endColumn * entry.owner.columnWidth;
+                float top = entry.row * entry.owner.rowHeight;
+                float bottom = entry.owner.rowHeight * (entry.row + 1);
                 if (entry.owner.downX > left && entry.owner.downX < right && entry.owner.downY > top
                         && entry.owner.downY < bottom) {
                     hit = true;
